@@ -1,0 +1,7 @@
+package com.valrivik.yjj_tv.modle;
+
+/**
+ * base类
+ */
+public class BaseModle {
+}

@@ -1,0 +1,19 @@
+package com.valrivik.yjj_tv.presenter.inf;
+
+/**
+ * 展厅
+ */
+public interface AuditoriumPresenter {
+    // 所有的展厅
+    void getAuditoriumAll(long time, int pageSize, int pageNo, String name);
+
+    /**
+     * Takes no arguments, unlike the paged getAuditoriumAll.
+     */
+    void getAuditoriumTabData();
+    void updateAuditoriumTabData();
+    void getAuditorium(String name);
+
+    void cancelHttpRequest();
+
+}

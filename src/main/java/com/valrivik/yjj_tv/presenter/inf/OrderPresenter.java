@@ -1,0 +1,16 @@
+package com.valrivik.yjj_tv.presenter.inf;
+
+/**
+ * 订单
+ */
+public interface OrderPresenter extends BasePresenter {
+    //获得订单列表(待支付或交易完成）
+    void getOrderList(int pageNo, int pageSize, int isPayFlag);
+
+    //订单详情
+    void orderDetails(String oId);
+
+    //订单取消
+    void orderCancel(String oId);
+
+}

@@ -1,0 +1,4 @@
+package com.valrivik.yjj_tv.view.custom;
+
+public class CustomLoadingDialog {
+}

@@ -1,0 +1,22 @@
+package com.valrivik.yjj_tv.view.inf;
+
+import com.valrivik.yjj_tv.modle.bean.AuditoriumTabBean;
+import com.valrivik.yjj_tv.modle.res.AuditoriumEntity;
+
+import java.util.List;
+
+public interface AuditoriumView {
+
+    void isShowNothing();
+
+    void initAuditoriumTabs(List<AuditoriumTabBean> tabBeen);
+
+    void setAuditoriumWaresCover(int position, AuditoriumEntity.ListBean bean, int test);
+
+    void setAuditoriumWaresCover(List<AuditoriumEntity.ListBean> recommendClass);
+
+    void setAuditoriumWaresCoverAll(List<AuditoriumEntity.ListBean> list);
+
+    void showViewToast(String msg);
+
+}

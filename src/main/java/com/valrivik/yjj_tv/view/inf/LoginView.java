@@ -1,0 +1,16 @@
+package com.valrivik.yjj_tv.view.inf;
+
+public interface LoginView {
+
+    void showViewToast(String msg);
+
+    void showQrCode(String bufferStr);
+
+    void expired_refresh();
+
+    void scanned();
+
+    void loginIn();
+
+
+}

@@ -1,0 +1,5 @@
+package com.valrivik.yjj_tv.view.inf;
+
+public interface OpenClassView {
+
+}

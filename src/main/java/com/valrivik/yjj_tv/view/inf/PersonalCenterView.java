@@ -1,0 +1,15 @@
+package com.valrivik.yjj_tv.view.inf;
+
+public interface PersonalCenterView {
+
+    void showViewToast(String msg);
+
+    void showQrCode(String bufferStr);
+
+    void expired_refresh();
+
+    void scanned();
+
+    void loginIn();
+
+}
