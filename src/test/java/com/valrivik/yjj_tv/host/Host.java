@@ -1,0 +1,354 @@
+package com.valrivik.yjj_tv.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app in Robolectric, for the start command and the tests: it
+ * launches activities, follows each activity the app starts (and hands results back), feeds remote
+ * keys, clicks and texts, plays the phone's side of QR login and the push service, and describes
+ * the server's video URLs to the MediaPlayer shadow.
+ */
+public class Host {
+    public static final String SERVER = "http://127.0.0.1:" + ServerRule.PORT;
+    private static final String APP_PACKAGE = "com.valrivik.yjj_tv";
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> otherIntents = new ArrayList<>();
+    private String lastUuid;
+    private CharSequence lastToast;
+
+    public Host() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().startsWith(SERVER + "/media/")
+                ? new ShadowMediaPlayer.MediaInfo(60000, 0) : null);
+    }
+
+    /** Launches an activity as the launcher or the host starts it, then follows what it starts. */
+    public Activity launch(Intent intent) {
+        push(intent);
+        settle(0);
+        return current();
+    }
+
+    public Activity launch(Class<? extends Activity> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Intents the app started that are not its own activities (installer, browser…). */
+    public List<Intent> otherIntents() {
+        return otherIntents;
+    }
+
+    /**
+     * Lets the app run: the main looper's clock moves on by virtualMs (timers, animations, polls),
+     * background requests get real time to answer, and started or finished activities are followed.
+     */
+    public void settle(long virtualMs) {
+        long step = 50;
+        for (long t = 0; t < virtualMs; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            pause(5);
+            follow();
+        }
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(15);
+            follow();
+        }
+    }
+
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = current() == null ? null
+                    : shadowOf(current()).peekNextStartedActivityForResult();
+            if (forResult != null && forResult.intent == next) {
+                shadowOf(current()).getNextStartedActivityForResult();
+                next.putExtra("host.requestCode", forResult.requestCode);
+            }
+            if (next.getComponent() != null) {
+                push(next);
+            } else {
+                otherIntents.add(next);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                ActivityController<? extends Activity> c = stack.remove(i);
+                boolean top = i == stack.size();
+                if (!a.isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+                int requestCode = a.getIntent().getIntExtra("host.requestCode", -1);
+                if (top && !stack.isEmpty()) {
+                    if (requestCode >= 0) {
+                        ShadowActivity s = shadowOf(a);
+                        shadowOf(current()).receiveResult(a.getIntent(), s.getResultCode(), s.getResultIntent());
+                    }
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    private void push(Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** A remote-control key, sent as the window gets it; arrows move focus when no view takes them. */
+    public void key(int keyCode) {
+        Activity a = current();
+        boolean handled = a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        handled |= a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        int direction = direction(keyCode);
+        View focused = a.getCurrentFocus();
+        if (!handled && direction != 0 && focused != null) {
+            View nextView = focused.focusSearch(direction);
+            if (nextView != null) {
+                nextView.requestFocus(direction);
+            }
+        }
+        settle(300);
+    }
+
+    private static int direction(int keyCode) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_UP:
+                return View.FOCUS_UP;
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                return View.FOCUS_DOWN;
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                return View.FOCUS_LEFT;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                return View.FOCUS_RIGHT;
+            default:
+                return 0;
+        }
+    }
+
+    /** The view with that id name on the screen (a showing dialog first). */
+    public View view(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", APP_PACKAGE);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        if (v == null) {
+            v = current().getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        settle(300);
+    }
+
+    public void text(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle(300);
+    }
+
+    /** The phone scans the QR code on the screen and opens the page its URL names on the server. */
+    public void scan() throws IOException {
+        String url = readQrCode(current().getWindow().getDecorView());
+        if (url == null) {
+            throw new IllegalStateException("no QR code on the screen");
+        }
+        Uri uri = Uri.parse(url);
+        lastUuid = uri.getQueryParameter("uuid");
+        ServerRule.call("GET", uri.getPath() + "?" + uri.getQuery());
+        settle(2500);
+    }
+
+    /** The phone confirms the login it scanned as the user with that openId. */
+    public void confirm(String openId) throws IOException {
+        ServerRule.call("POST", "/h5/login/confirm?uuid=" + lastUuid + "&openId=" + openId);
+        settle(2500);
+    }
+
+    private static String readQrCode(View v) {
+        if (v.isShown() && v instanceof ImageView) {
+            Drawable d = ((ImageView) v).getDrawable();
+            if (d instanceof BitmapDrawable) {
+                Bitmap b = ((BitmapDrawable) d).getBitmap();
+                int[] pixels = new int[b.getWidth() * b.getHeight()];
+                b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+                try {
+                    return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                            new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+                } catch (Exception notAQrCode) {
+                    return null;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String s = readQrCode(((ViewGroup) v).getChildAt(i));
+                if (s != null) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A broadcast as the push service sends it. The action may leave out "cn.jpush.android.intent.";
+     * keys of the JSON that start with "cn.jpush." are put as extras of their own, any other JSON is
+     * the message's extra (cn.jpush.android.EXTRA).
+     */
+    public void push(String action, String json) {
+        Intent intent = new Intent(action.contains(".") ? action : "cn.jpush.android.intent." + action);
+        intent.addCategory(APP_PACKAGE);
+        JsonObject o = json.isEmpty() ? new JsonObject() : new JsonParser().parse(json).getAsJsonObject();
+        boolean own = false;
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().startsWith("cn.jpush.")) {
+                own = true;
+                JsonElement v = e.getValue();
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
+                    intent.putExtra(e.getKey(), v.getAsBoolean());
+                } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
+                    intent.putExtra(e.getKey(), v.getAsInt());
+                } else {
+                    intent.putExtra(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
+        }
+        if (!own) {
+            intent.putExtra("cn.jpush.android.EXTRA", json);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        settle(300);
+    }
+
+    /** The foreground activity and the texts on the screen, with a new toast if one showed. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append(a == null ? "(app exited)" : a.getClass().getSimpleName()).append('\n');
+        if (a != null) {
+            texts(a.getWindow().getDecorView(), sb);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            sb.append("  [dialog]\n");
+            texts(dialog.getWindow().getDecorView(), sb);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            sb.append("  [toast] ").append(toast).append('\n');
+            lastToast = toast;
+        }
+        for (Intent i : otherIntents) {
+            sb.append("  [started] ").append(i.getAction()).append(' ').append(i.getData()).append('\n');
+        }
+        otherIntents.clear();
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                sb.append("  ").append(t.toString().trim().replace('\n', ' ')).append(v.isFocused() ? "  <focus>" : "").append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Draws the screen (and a showing dialog over it) into a PNG file. */
+    public void screenshot(File file) throws IOException {
+        Activity a = current();
+        if (a == null) {
+            return;
+        }
+        View decor = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

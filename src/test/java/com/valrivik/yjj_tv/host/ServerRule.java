@@ -1,0 +1,76 @@
+package com.valrivik.yjj_tv.host;
+
+import android.os.Looper;
+
+import com.valrivik.server.ReplacementServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the replacement server at the port of the app's server_url for each test, and lets the
+ * test play the phone's side and wait for the app's background requests.
+ */
+public class ServerRule extends ExternalResource {
+    public static final int PORT = 8866;
+    private final long qrTtlMs;
+    private ReplacementServer server;
+
+    public ServerRule() {
+        this(120000);
+    }
+
+    /** A server whose login QR codes expire after the given time. */
+    public ServerRule(long qrTtlMs) {
+        this.qrTtlMs = qrTtlMs;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        server = ReplacementServer.start(PORT, qrTtlMs);
+    }
+
+    public void stop() {
+        server.stop();
+        server = null;
+    }
+
+    @Override
+    protected void after() {
+        if (server != null) {
+            stop();
+        }
+    }
+
+    /** A request to the server as the phone (or an admin) makes it; returns the body. */
+    public static String call(String method, String pathAndQuery) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's callbacks arrive there). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
