@@ -1,0 +1,89 @@
+package com.valrivik.library.rxbus;
+
+import io.reactivex.Flowable;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
+
+/**
+ * 事件总线
+ * <p/>
+ * A process-wide, hot event bus. Events are delivered only to subscribers that are already
+ * subscribed when they are posted (no replay, no sticky events), synchronously on the posting
+ * thread, and only to the subscribers of the event's type.
+ */
+public class RxBus {
+
+    private static volatile RxBus sInstance;
+
+    /**
+     * Serialized, so posting from several threads (pen SDK callbacks, the JS bridge) is safe. A
+     * subscriber whose handler throws is cancelled on its own; the processor never terminates, so
+     * the other subscribers keep receiving events.
+     */
+    private final FlowableProcessor<Object> mBus;
+
+    private RxBus() {
+        mBus = PublishProcessor.create().toSerialized();
+    }
+
+    public static RxBus get() {
+        if (sInstance == null) {
+            synchronized (RxBus.class) {
+                if (sInstance == null) {
+                    sInstance = new RxBus();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * 发送事件：the object itself is the event, so a String arrives at toFlowable(String.class).
+     * A null event is ignored (RxJava does not allow null items).
+     */
+    public void post(Object event) {
+        if (event == null) {
+            return;
+        }
+        mBus.onNext(event);
+    }
+
+    /**
+     * 发送带标识的事件：wraps code and obj in an {@link RxEvent}, which arrives at
+     * toFlowable(RxBus.RxEvent.class). obj may be null.
+     */
+    public void post(String code, Object obj) {
+        mBus.onNext(new RxEvent(code, obj));
+    }
+
+    /**
+     * 根据传递的 eventType 类型返回特定类型(eventType)的被观察者
+     * <p/>
+     * The buffer keeps events for subscribers that observe on another thread and fall behind, so
+     * they never get a MissingBackpressureException.
+     */
+    public <T> Flowable<T> toFlowable(Class<T> eventType) {
+        return mBus.ofType(eventType).onBackpressureBuffer();
+    }
+
+    /**
+     * 带标识的事件
+     */
+    public static class RxEvent {
+        public String code;
+        public Object obj;
+
+        public RxEvent(String code, Object obj) {
+            this.code = code;
+            this.obj = obj;
+        }
+
+        @Override
+        public String toString() {
+            return "RxEvent{" +
+                    "code='" + code + '\'' +
+                    ", obj=" + obj +
+                    '}';
+        }
+    }
+}
