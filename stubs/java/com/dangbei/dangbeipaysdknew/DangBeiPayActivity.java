@@ -1,0 +1,57 @@
+// Stand-in for the Dangbei TV store's pay activity (com.dangbei.dangbeipaysdknew), a billing
+// service: a plain stand-in that takes no payment and answers "not paid".
+package com.dangbei.dangbeipaysdknew;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Started with {@code startActivityForResult} and the extras PID, Pname, Pprice, Pdesc, Pchannel
+ * and order. It answers at once and finishes, with RESULT_OK and the extras
+ * {@code back} (int) and {@code Out_trade_no} (the order number it was given):
+ * back = {@link #BACK_PAY_FAILED} (2, payment failed), since no payment can be made here.
+ * Only test code may make it answer {@link #BACK_PAID} (1) through {@link #testOnlyAnswerPaid}.
+ */
+public class DangBeiPayActivity extends Activity {
+
+    private static final String TAG = "DangBeiPayActivity";
+
+    /** Answer code: the payment was made. */
+    public static final int BACK_PAID = 1;
+    /** Answer code: the payment failed. */
+    public static final int BACK_PAY_FAILED = 2;
+
+    /** Test-only switch; false (not paid) unless a test sets it. The app never touches it. */
+    private static volatile boolean answerPaidForTest;
+
+    /**
+     * TEST CODE ONLY: makes every later start of this activity answer paid ({@code true}) or
+     * not paid ({@code false}, the default). Tests must set it back to false.
+     */
+    public static void testOnlyAnswerPaid(boolean paid) {
+        answerPaidForTest = paid;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent request = getIntent();
+        String order = request.getStringExtra("order");
+        Log.i(TAG, "pay request PID=" + request.getStringExtra("PID")
+                + " Pname=" + request.getStringExtra("Pname")
+                + " Pprice=" + request.getStringExtra("Pprice")
+                + " Pdesc=" + request.getStringExtra("Pdesc")
+                + " Pchannel=" + request.getStringExtra("Pchannel")
+                + " order=" + order);
+
+        int back = answerPaidForTest ? BACK_PAID : BACK_PAY_FAILED;
+        Intent answer = new Intent();
+        answer.putExtra("back", back);
+        answer.putExtra("Out_trade_no", order);
+        setResult(RESULT_OK, answer);
+        Log.i(TAG, "answer back=" + back + " Out_trade_no=" + order);
+        finish();
+    }
+}
