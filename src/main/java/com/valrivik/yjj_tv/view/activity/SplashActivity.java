@@ -51,6 +51,7 @@ public class SplashActivity extends BaseActivity implements UpdateView {
 		setAnimationScale(ivSplash);
 
 		updatePresenter = new UpdatePresenterImpl(this, this);
+		updatePresenter.getUpdate(appType);
 	}
 
 	public void setAnimationScale(final ImageView imageView) {
