@@ -13,8 +13,13 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,6 +63,8 @@ public class Host {
     private CharSequence lastToast;
 
     public Host() {
+        // A TV is driven by keys, never in touch mode, so views take focus as on the device.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().startsWith(SERVER + "/media/")
                 ? new ShadowMediaPlayer.MediaInfo(60000, 0) : null);
     }
@@ -90,6 +97,7 @@ public class Host {
         long step = 50;
         for (long t = 0; t < virtualMs; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            frame();
             pause(5);
             follow();
         }
@@ -97,6 +105,29 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
             pause(15);
             follow();
+        }
+    }
+
+    /** The display's part of a frame: the views' animations move on to the frame's time. */
+    private void frame() {
+        if (current() != null) {
+            animate(current().getWindow().getDecorView());
+        }
+    }
+
+    private static void animate(View v) {
+        Animation a = v.getAnimation();
+        if (a != null && !a.hasEnded()) {
+            if (!a.isInitialized()) {
+                View p = (View) v.getParent();
+                a.initialize(v.getWidth(), v.getHeight(), p.getWidth(), p.getHeight());
+            }
+            a.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                animate(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 

@@ -11,7 +11,7 @@ import org.junit.runner.notification.Failure;
  * Robolectric with the steps given as arguments (see README).
  */
 public class Start {
-    static final String SCREEN = "w1920dp-h1080dp-land-television-mdpi";
+    static final String SCREEN = "w960dp-h540dp-land-television-xhdpi";
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
