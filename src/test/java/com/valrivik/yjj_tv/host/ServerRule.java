@@ -10,6 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * test play the phone's side and wait for the app's background requests.
  */
 public class ServerRule extends ExternalResource {
-    public static final int PORT = 8866;
+    /** The port of the app's server_url setting, which points at this machine. */
+    public static final int PORT = serverPort();
     private final long qrTtlMs;
     private ReplacementServer server;
 
@@ -46,6 +51,16 @@ public class ServerRule extends ExternalResource {
     protected void after() {
         if (server != null) {
             stop();
+        }
+    }
+
+    private static int serverPort() {
+        try {
+            String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), "UTF-8");
+            Matcher m = Pattern.compile("name=\"server_url\">http://127\\.0\\.0\\.1:(\\d+)/").matcher(strings);
+            return m.find() ? Integer.parseInt(m.group(1)) : 8866;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
