@@ -67,7 +67,7 @@ public class CustomHintDialog extends Dialog {
     /**
      * 填充dialog_hint布局：图片为0时隐藏图片，文字为null时保留布局里的文字。
      */
-    static void bindHint(View layout, int imageHint, String message) {
+    private static void bindHint(View layout, int imageHint, String message) {
         ImageView ivHint = ButterKnife.findById(layout, R.id.iv_dialog_hint);
         if (imageHint != 0) {
             ivHint.setImageResource(imageHint);
