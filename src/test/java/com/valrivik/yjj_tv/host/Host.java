@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -186,7 +187,7 @@ public class Host {
         boolean handled = a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         handled |= a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         int direction = direction(keyCode);
-        View focused = a.getCurrentFocus();
+        View focused = a.getWindow().getCurrentFocus();
         if (!handled && direction != 0 && focused != null) {
             View nextView = focused.focusSearch(direction);
             if (nextView != null) {
@@ -337,6 +338,10 @@ public class Host {
     private static void texts(View v, StringBuilder sb) {
         if (!v.isShown()) {
             return;
+        }
+        if (v instanceof WebView) {
+            // The page itself is not run here: the host names the page the WebView shows.
+            sb.append("  [page] ").append(((WebView) v).getUrl()).append('\n');
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();

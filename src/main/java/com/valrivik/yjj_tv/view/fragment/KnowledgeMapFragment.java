@@ -217,15 +217,13 @@ public class KnowledgeMapFragment extends BaseFragment implements KnowledgeMapVi
                                 showSystemToast("网络连接不给力,请稍后再试");
                             }
                             Bundle bundle = new Bundle();
-                            // bookTypeName is read here when the card is clicked. It is the
-                            // fragment field, not this item's value.
                             String url_k = "http://h5.host.example/tv/knowledgeMap?openId=" + openId + "&gradeCode="
                                     + gradeCode + "&subjectCode=" + item.getSubjectCode() + "&regionCode=" + regionCode + "&booktypeCode="
-                                    + item.getBookTypeCode()+"&booktypeName="+bookTypeName;
+                                    + item.getBookTypeCode()+"&booktypeName="+item.getBookTypeName();
                             bundle.putString("web_url", url_k);
                             TLog.e(TAG,"&regionCode=="+regionCode+
                                     "，h5url==http://h5.host.example/tv/knowledgeMap?openId=" + openId + "&gradeCode=" + gradeCode + "&subjectCode=" + item.getSubjectCode() + "&regionCode=" +
-                                    regionCode+ "&booktypeCode=" + item.getBookTypeCode()+"&booktypeName="+bookTypeName);
+                                    regionCode+ "&booktypeCode=" + item.getBookTypeCode()+"&booktypeName="+item.getBookTypeName());
                             readyGo(WebActivity.class, bundle);
                         });
                     }
