@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,6 +30,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.newchinese.coolpensdk.manager.BluetoothLe;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +65,7 @@ public class Host {
     private final List<Intent> otherIntents = new ArrayList<>();
     private String lastUuid;
     private CharSequence lastToast;
+    private final Map<WebView, String> lastJs = new java.util.WeakHashMap<>();
 
     public Host() {
         // A TV is driven by keys, never in touch mode, so views take focus as on the device.
@@ -181,12 +185,88 @@ public class Host {
         }
     }
 
+    /** The user answers the permission dialog of the foreground activity: allows or denies all. */
+    public void permissions(boolean allow) {
+        Activity a = current();
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null) {
+            throw new IllegalStateException("no permission request");
+        }
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        }
+        int[] results = new int[r.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        settle(300);
+    }
+
+    /** A smart pen is switched on in range of the device, with that name and MAC address. */
+    public void penOn(String name, String address) {
+        shadowOf(BluetoothLe.hostAddPen(name, address)).setName(name);
+        settle(300);
+    }
+
+    /** The connected pen ticks at (x, y) of the page (paper units): down, a move, up. */
+    public void penTick(int page, float x, float y) {
+        BluetoothLe.hostFeedPoint(0, page, 1, x - 3, y - 1, 80);
+        BluetoothLe.hostFeedPoint(0, page, 2, x - 1, y + 2, 80);
+        BluetoothLe.hostFeedPoint(0, page, 3, x + 3, y - 3, 80);
+        settle(300);
+    }
+
+    /** The connected pen goes away (switched off or out of range). */
+    public void penOff() {
+        BluetoothLe.hostDisconnect();
+        settle(300);
+    }
+
+    /**
+     * The H5 page on the screen calls a method of the app's JavaScript object "android" (as the
+     * page's script does), with String arguments, or int ones where the method takes an int.
+     */
+    public void pageCalls(String method, String... args) throws Exception {
+        WebView web = webView(current().getWindow().getDecorView());
+        Object js = web == null ? null : shadowOf(web).getJavascriptInterface("android");
+        if (js == null) {
+            throw new IllegalStateException("no page with the \"android\" object on the screen");
+        }
+        for (java.lang.reflect.Method m : js.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = m.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(args[i]) : args[i];
+                }
+                m.invoke(js, values);
+                settle(300);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no method " + method + " with " + args.length + " arguments");
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A remote-control key, sent as the window gets it; arrows move focus when no view takes them. */
     public void key(int keyCode) {
         Activity a = current();
         boolean handled = a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         handled |= a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         int direction = direction(keyCode);
+        // The window's focused view: Activity.getCurrentFocus() answers null under Robolectric here.
         View focused = a.getWindow().getCurrentFocus();
         if (!handled && direction != 0 && focused != null) {
             View nextView = focused.focusSearch(direction);
@@ -252,6 +332,11 @@ public class Host {
     public void confirm(String openId) throws IOException {
         ServerRule.call("POST", "/h5/login/confirm?uuid=" + lastUuid + "&openId=" + openId);
         settle(2500);
+    }
+
+    /** The text of the QR code on the screen, as a phone reads it; null when none shows. */
+    public String qrText() {
+        return readQrCode(current().getWindow().getDecorView());
     }
 
     private static String readQrCode(View v) {
@@ -327,6 +412,14 @@ public class Host {
         if (toast != null && toast != lastToast) {
             sb.append("  [toast] ").append(toast).append('\n');
             lastToast = toast;
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            WebView web = webView(c.get().getWindow().getDecorView());
+            String js = web == null ? null : shadowOf(web).getLastEvaluatedJavascript();
+            if (js != null && !js.equals(lastJs.get(web))) {
+                sb.append("  [js] ").append(js).append('\n');
+                lastJs.put(web, js);
+            }
         }
         for (Intent i : otherIntents) {
             sb.append("  [started] ").append(i.getAction()).append(' ').append(i.getData()).append('\n');

@@ -66,6 +66,24 @@ public class StartSession {
                 int colon = arg.indexOf(':');
                 host.push(colon < 0 ? arg : arg.substring(0, colon), colon < 0 ? "" : arg.substring(colon + 1));
                 break;
+            case "allow":
+            case "deny":
+                host.permissions(p[0].equals("allow"));
+                break;
+            case "pen":
+                host.penOn(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "tick":
+                String[] at = arg.split(",");
+                host.penTick(Integer.parseInt(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]));
+                break;
+            case "js":
+                String[] call = arg.split(",", -1);
+                host.pageCalls(call[0], java.util.Arrays.copyOfRange(call, 1, call.length));
+                break;
+            case "penoff":
+                host.penOff();
+                break;
             case "start":
                 String[] words = arg.trim().split(" +");
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(),
