@@ -263,11 +263,12 @@ public class Host {
     /** A remote-control key, sent as the window gets it; arrows move focus when no view takes them. */
     public void key(int keyCode) {
         Activity a = current();
+        focus(a);
         boolean handled = a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        focus(a);
         handled |= a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         int direction = direction(keyCode);
-        // The window's focused view: Activity.getCurrentFocus() answers null under Robolectric here.
-        View focused = a.getWindow().getCurrentFocus();
+        View focused = focus(a);
         if (!handled && direction != 0 && focused != null) {
             View nextView = focused.focusSearch(direction);
             if (nextView != null) {
@@ -275,6 +276,13 @@ public class Host {
             }
         }
         settle(300);
+    }
+
+    /** Activity.getCurrentFocus() as on a device (Robolectric's shadow only returns what it was given). */
+    private static View focus(Activity a) {
+        View focused = a.getWindow().getDecorView().findFocus();
+        shadowOf(a).setCurrentFocus(focused);
+        return focused;
     }
 
     private static int direction(int keyCode) {

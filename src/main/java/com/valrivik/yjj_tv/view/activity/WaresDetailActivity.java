@@ -33,6 +33,8 @@ import com.valrivik.yjj_tv.view.widgets.UnSlipViewPager;
 
 import io.reactivex.disposables.Disposable;
 
+import java.text.DecimalFormat;
+
 /**
  * Course detail screen with three info tabs, the cover image, a running total price and a purchase
  * QR code built once the detail has loaded.
@@ -164,7 +166,7 @@ public class WaresDetailActivity extends BaseActivity implements CourseDetailVie
     public void setCoverAndPrice(CourseDetailEntity courseDetailEntity, float totalPrice) {
         // Only the first cover is shown, so the covers list must be non-empty.
         sdvCourseCoverMain.setImageURI(courseDetailEntity.getCovers().get(0).getUrl());
-        tvTotal.setText("¥" + totalPrice);
+        tvTotal.setText("¥" + new DecimalFormat("0.00").format(totalPrice / 100));
 
 
         /*
