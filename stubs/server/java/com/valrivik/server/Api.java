@@ -804,9 +804,10 @@ final class Api {
         int appType = r.needNum("appType");
         JsonObject v = version(appType);
         int size = Media.apk(n(v, "versionCode"), s(v, "version")).length;
+        // packageSize in MB: the app's update dialog shows it followed by "M".
         return map("appType", appType, "versionCode", n(v, "versionCode"), "version", s(v, "version"),
                 "verRemark", s(v, "verRemark"), "isRenewalForce", n(v, "isRenewalForce"),
-                "packageSize", String.format(Locale.ROOT, "%.1fKB", size / 1024.0), "downUrl", r.base() + "/files/yjj_tv.apk");
+                "packageSize", String.format(Locale.ROOT, "%.3f", size / 1048576.0), "downUrl", r.base() + "/files/yjj_tv.apk");
     }
 
     synchronized Object adminAppVersion(Req r) {

@@ -49,14 +49,14 @@ final class Media {
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bos)) {
-                zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+                zip.putNextEntry(entry("META-INF/MANIFEST.MF"));
                 zip.write(("Manifest-Version: 1.0\nCreated-By: replacement server\n").getBytes(StandardCharsets.UTF_8));
-                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.putNextEntry(entry("version.txt"));
                 zip.write(("package=com.valrivik.yjj_tv\nversionCode=" + versionCode + "\nversionName=" + version + "\n")
                         .getBytes(StandardCharsets.UTF_8));
                 byte[] payload = new byte[4096];
                 new Random(versionCode).nextBytes(payload);
-                zip.putNextEntry(new ZipEntry("assets/payload.bin"));
+                zip.putNextEntry(entry("assets/payload.bin"));
                 zip.write(payload);
                 zip.closeEntry();
             }
@@ -64,6 +64,13 @@ final class Media {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A zip entry with a fixed time, so that the same version always gives the same bytes. */
+    private static ZipEntry entry(String name) {
+        ZipEntry e = new ZipEntry(name);
+        e.setTime(315532800000L);
+        return e;
     }
 
     /** Phone page after a scan: names the session and offers one confirm link per known user. */

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
@@ -103,7 +104,7 @@ public class Host {
         for (long t = 0; t < virtualMs; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             frame();
-            pause(5);
+            pause(20);
             follow();
         }
         for (int i = 0; i < 30; i++) {
@@ -264,11 +265,15 @@ public class Host {
     public void key(int keyCode) {
         Activity a = current();
         focus(a);
-        boolean handled = a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        // A showing dialog's window has the focus, so it gets the keys before the activity.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Window w = dialog != null && dialog.isShowing() ? dialog.getWindow() : a.getWindow();
+        boolean handled = w.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         focus(a);
-        handled |= a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        handled |= w.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         int direction = direction(keyCode);
-        View focused = focus(a);
+        focus(a);
+        View focused = w.getDecorView().findFocus();
         if (!handled && direction != 0 && focused != null) {
             View nextView = focused.focusSearch(direction);
             if (nextView != null) {
