@@ -265,9 +265,10 @@ public class Host {
     public void key(int keyCode) {
         Activity a = current();
         focus(a);
-        // A showing dialog's window has the focus, so it gets the keys before the activity.
+        // A showing dialog of the foreground activity has the window focus, so it gets the keys.
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Window w = dialog != null && dialog.isShowing() ? dialog.getWindow() : a.getWindow();
+        Window w = dialog != null && dialog.isShowing()
+                && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == a) ? dialog.getWindow() : a.getWindow();
         boolean handled = w.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         focus(a);
         handled |= w.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));

@@ -92,11 +92,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Subscriptions go first, so no handler touches a view after its field is cleared.
         mCompositeDisposable.dispose();
+        // Bindings are cleared after super: destroying the fragments' views moves focus, and the
+        // focus listeners still use bound fields.
+        super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        super.onDestroy();
     }
 
     /**
