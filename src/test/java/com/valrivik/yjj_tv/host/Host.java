@@ -40,10 +40,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,8 +73,19 @@ public class Host {
     public Host() {
         // A TV is driven by keys, never in touch mode, so views take focus as on the device.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> source.toString().startsWith(SERVER + "/media/")
+        ShadowMediaPlayer.setMediaInfoProvider(source -> url(source).startsWith(SERVER + "/media/")
                 ? new ShadowMediaPlayer.MediaInfo(60000, 0) : null);
+    }
+
+    /** The URL or path a MediaPlayer data source was set from (DataSource keeps it private). */
+    private static String url(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return String.valueOf(f.get(source));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Launches an activity as the launcher or the host starts it, then follows what it starts. */

@@ -84,6 +84,9 @@ public class MessageActivity extends BaseActivity implements MessageView {
                     public void accept(String flagString) throws Exception {
                         TLog.e(TAG, "消息界面重新加载==" + flagString);
                         messageList.clear();
+                        // Starts again from page 1, so the presenter rebuilds the list with the
+                        // newest messages first; later pages follow as before.
+                        currentPage = 1;
                         messagePresenter.getMessageList(currentPage++);
                         messagePresenter.getUnReadMsgCount();
                     }
