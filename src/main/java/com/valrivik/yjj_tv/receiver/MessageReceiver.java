@@ -70,7 +70,7 @@ public class MessageReceiver extends BroadcastReceiver {
                 if (connected) {
                     RxBus.get().post("FRAGMENT_RECOMMEND_COURSE_REFRESH");
                     RxBus.get().post("FRAGMENT_KNOWLEDGE_MAP_REFRESH");
-                    RxBus.get().post("FRAGMENT_RECOMMEND_COURSE_REFRESH");
+                    RxBus.get().post("FRAGMENT_CLASS_SCHEDULE_REFRESH");
                     RxBus.get().post("ACTIVITY_MESSAGE_RED_REFRESH");
                 }
             } else {

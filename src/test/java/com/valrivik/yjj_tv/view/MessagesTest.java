@@ -163,7 +163,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void aReconnectRefreshesHomesRedDotFromTheServer() throws IOException {
+    public void aReconnectRefreshesEveryPageAndHomesRedDotFromTheServer() throws IOException {
         login("stu1001");
         host.launch(HomeActivity.class);
         assertEquals(View.VISIBLE, host.view("iv_message_unread").getVisibility());
@@ -172,7 +172,12 @@ public class MessagesTest {
         }
         host.push("CONNECTION", "{\"cn.jpush.android.CONNECTION_CHANGE\":false}");
         assertEquals(View.VISIBLE, host.view("iv_message_unread").getVisibility());
+        List<String> posts = new ArrayList<>();
+        Disposable d = RxBus.get().toFlowable(String.class).subscribe(posts::add);
         host.push("CONNECTION", "{\"cn.jpush.android.CONNECTION_CHANGE\":true}");
+        d.dispose();
         assertEquals(View.GONE, host.view("iv_message_unread").getVisibility());
+        assertEquals(Arrays.asList("FRAGMENT_RECOMMEND_COURSE_REFRESH", "FRAGMENT_KNOWLEDGE_MAP_REFRESH",
+                "FRAGMENT_CLASS_SCHEDULE_REFRESH", "ACTIVITY_MESSAGE_RED_REFRESH"), posts);
     }
 }
