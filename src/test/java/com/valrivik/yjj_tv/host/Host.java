@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +33,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.newchinese.coolpensdk.manager.BluetoothLe;
+import com.valrivik.yjj_tv.modle.bean.DifficultyVideoBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,12 +42,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,19 +74,9 @@ public class Host {
     public Host() {
         // A TV is driven by keys, never in touch mode, so views take focus as on the device.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> url(source).startsWith(SERVER + "/media/")
+        // DataSource has no toString of its path; its one field holds it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> ReflectionHelpers.<String>getField(source, "dataSource").startsWith(SERVER + "/media/")
                 ? new ShadowMediaPlayer.MediaInfo(60000, 0) : null);
-    }
-
-    /** The URL or path a MediaPlayer data source was set from (DataSource keeps it private). */
-    private static String url(DataSource source) {
-        try {
-            Field f = DataSource.class.getDeclaredField("dataSource");
-            f.setAccessible(true);
-            return String.valueOf(f.get(source));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Launches an activity as the launcher or the host starts it, then follows what it starts. */
@@ -272,6 +263,14 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** The first video the server recommends for a knowledge point, as the app's bean. */
+    public static DifficultyVideoBean difficultyVideo(String knowledgeCode) throws IOException {
+        String body = ServerRule.call("POST", "/resource/getvideolistbyknowledges", "{\"knowledges\":[\"" + knowledgeCode + "\"]}");
+        JsonElement video = new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("data").get(0)
+                .getAsJsonObject().getAsJsonArray("resourceVideoList").get(0);
+        return new Gson().fromJson(video, DifficultyVideoBean.class);
     }
 
     /** A remote-control key, sent as the window gets it; arrows move focus when no view takes them. */

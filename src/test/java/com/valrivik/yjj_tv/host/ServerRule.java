@@ -66,8 +66,18 @@ public class ServerRule extends ExternalResource {
 
     /** A request to the server as the phone (or an admin) makes it; returns the body. */
     public static String call(String method, String pathAndQuery) throws IOException {
+        return call(method, pathAndQuery, null);
+    }
+
+    /** The same with a JSON body (null for none). */
+    public static String call(String method, String pathAndQuery, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + pathAndQuery).openConnection();
         c.setRequestMethod(method);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(json.getBytes("UTF-8"));
+        }
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }

@@ -62,6 +62,14 @@ public class StartSession {
             case "confirm":
                 host.confirm(arg);
                 break;
+            case "js":
+                int sep = arg.indexOf(':');
+                if (sep < 0) {
+                    host.pageCalls(arg);
+                } else {
+                    host.pageCalls(arg.substring(0, sep), arg.substring(sep + 1));
+                }
+                break;
             case "push":
                 int colon = arg.indexOf(':');
                 host.push(colon < 0 ? arg : arg.substring(0, colon), colon < 0 ? "" : arg.substring(colon + 1));
@@ -77,10 +85,6 @@ public class StartSession {
                 String[] at = arg.split(",");
                 host.penTick(Integer.parseInt(at[0]), Float.parseFloat(at[1]), Float.parseFloat(at[2]));
                 break;
-            case "js":
-                String[] call = arg.split(",", -1);
-                host.pageCalls(call[0], java.util.Arrays.copyOfRange(call, 1, call.length));
-                break;
             case "penoff":
                 host.penOff();
                 break;
@@ -93,6 +97,9 @@ public class StartSession {
                     String value = words[i].substring(words[i].indexOf('=') + 1);
                     if (value.matches("-?\\d+")) {
                         intent.putExtra(key, Integer.parseInt(value));
+                    } else if (words[0].equals("DifficultyVideoActivity") && key.equals("difficulty_point")) {
+                        // the point's knowledge code: the server's first video for it, as a DifficultyVideoBean
+                        intent.putExtra(key, Host.difficultyVideo(value));
                     } else {
                         intent.putExtra(key, value);
                     }
