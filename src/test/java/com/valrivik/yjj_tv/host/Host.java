@@ -250,7 +250,8 @@ public class Host {
         throw new IllegalArgumentException("no method " + method + " with " + args.length + " arguments");
     }
 
-    private static WebView webView(View v) {
+    /** The WebView in that view tree, or null. */
+    public static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
         }

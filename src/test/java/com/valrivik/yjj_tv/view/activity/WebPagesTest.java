@@ -3,7 +3,6 @@ package com.valrivik.yjj_tv.view.activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
@@ -55,22 +54,7 @@ public class WebPagesTest {
 
     private ShadowWebView openPage() {
         host.launch(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_url", URL));
-        return shadowOf(findWebView(host.current().getWindow().getDecorView()));
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
+        return shadowOf(Host.webView(host.current().getWindow().getDecorView()));
     }
 
     @Test
@@ -103,7 +87,7 @@ public class WebPagesTest {
     @Test
     public void backGoesToThePageOnlyOnceItHasLoaded() {
         ShadowWebView page = openPage();
-        WebView webView = findWebView(host.current().getWindow().getDecorView());
+        WebView webView = Host.webView(host.current().getWindow().getDecorView());
         page.getWebViewClient().onPageFinished(webView, URL);
         host.settle(500);
         assertFalse(host.describe().contains("正在加载"));
@@ -127,7 +111,7 @@ public class WebPagesTest {
         for (int i = 0; i < 4; i++) {
             host.key(KeyEvent.KEYCODE_DPAD_DOWN);
         }
-        ShadowWebView page = shadowOf(findWebView(host.view("rl_web")));
+        ShadowWebView page = shadowOf(Host.webView(host.view("rl_web")));
         assertEquals("http://tv-portal.example/tv/aboutus", page.getLastLoadedUrl());
         assertTrue(page.getJavascriptInterface("android") instanceof AndroidInterface);
     }
