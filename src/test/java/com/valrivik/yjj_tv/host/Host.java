@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -21,6 +21,7 @@ import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -41,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -68,11 +69,13 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> otherIntents = new ArrayList<>();
     private String lastUuid;
-    private CharSequence lastToast;
+    private int toastsShown;
+    private Object jsReturned;
     private final Map<WebView, String> lastJs = new java.util.WeakHashMap<>();
 
     public Host() {
-        // A TV is driven by keys, never in touch mode, so views take focus as on the device.
+        // A TV is driven by keys, never in touch mode, so views take focus as on the device (and
+        // TvResources keeps views out of touch mode before their window shows).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         // DataSource has no toString of its path; its one field holds it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> ReflectionHelpers.<String>getField(source, "dataSource").startsWith(SERVER + "/media/")
@@ -242,7 +245,7 @@ public class Host {
                 for (int i = 0; i < args.length; i++) {
                     values[i] = m.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(args[i]) : args[i];
                 }
-                m.invoke(js, values);
+                jsReturned = m.invoke(js, values);
                 settle(300);
                 return;
             }
@@ -345,7 +348,7 @@ public class Host {
 
     /** The phone scans the QR code on the screen and opens the page its URL names on the server. */
     public void scan() throws IOException {
-        String url = readQrCode(current().getWindow().getDecorView());
+        String url = qrText();
         if (url == null) {
             throw new IllegalStateException("no QR code on the screen");
         }
@@ -361,35 +364,53 @@ public class Host {
         settle(2500);
     }
 
-    /** The text of the QR code on the screen, as a phone reads it; null when none shows. */
+    /**
+     * The text of the QR code on the screen, read as a phone reads it: from the drawn screen (native
+     * graphics), the image with the frame and the screen around it, held straight, then tilted; null
+     * when none shows.
+     */
     public String qrText() {
-        return readQrCode(current().getWindow().getDecorView());
-    }
-
-    private static String readQrCode(View v) {
-        if (v.isShown() && v instanceof ImageView) {
-            Drawable d = ((ImageView) v).getDrawable();
-            if (d instanceof BitmapDrawable) {
-                Bitmap b = ((BitmapDrawable) d).getBitmap();
-                int[] pixels = new int[b.getWidth() * b.getHeight()];
-                b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        View decor = current().getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        List<ImageView> images = new ArrayList<>();
+        images(decor, images);
+        for (ImageView v : images) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            int side = Math.max(v.getWidth(), v.getHeight()) * 3 / 2;
+            for (int degrees : new int[]{0, 10, -10}) {
+                Bitmap b = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(b);
+                c.drawColor(Color.BLACK);
+                c.rotate(degrees, side / 2f, side / 2f);
+                c.drawBitmap(screen, side / 2f - at[0] - v.getWidth() / 2f, side / 2f - at[1] - v.getHeight() / 2f, null);
+                int[] pixels = new int[side * side];
+                b.getPixels(pixels, 0, side, 0, 0, side, side);
                 try {
                     return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                            new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
-                } catch (Exception notAQrCode) {
-                    return null;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String s = readQrCode(((ViewGroup) v).getChildAt(i));
-                if (s != null) {
-                    return s;
+                            new RGBLuminanceSource(side, side, pixels)))).getText();
+                } catch (Exception notRead) {
+                    // the phone tries again, held otherwise
                 }
             }
         }
         return null;
+    }
+
+    /** The shown ImageViews with a bitmap in that view tree. */
+    private static void images(View v, List<ImageView> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable) {
+            out.add((ImageView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                images(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /**
@@ -435,10 +456,13 @@ public class Host {
             sb.append("  [dialog]\n");
             texts(dialog.getWindow().getDecorView(), sb);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) {
-            sb.append("  [toast] ").append(toast).append('\n');
-            lastToast = toast;
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            sb.append("  [toast] ").append(ReflectionHelpers.<String>getField(Shadow.extract(toasts.get(toastsShown)), "text")).append('\n');
+        }
+        if (jsReturned != null) {
+            sb.append("  [js] returned ").append(jsReturned.toString().replace('\n', ' ')).append('\n');
+            jsReturned = null;
         }
         for (ActivityController<? extends Activity> c : stack) {
             WebView web = webView(c.get().getWindow().getDecorView());
