@@ -23,10 +23,6 @@ public class CustomDialog extends Dialog {
         super(context, R.style.dialog_custom);
     }
 
-    public CustomDialog(Context context, int theme) {
-        super(context, theme);
-    }
-
     public static class Builder {
         private Context context;
         private String message;
@@ -49,7 +45,7 @@ public class CustomDialog extends Dialog {
          * 确定按钮
          *
          * @param positiveButtonText 按钮文字
-         * @param listener           点击回调，收到的是这个dialog；为null时点击只关闭dialog
+         * @param listener           点击回调，收到的是这个dialog
          */
         public Builder setPositiveButton(String positiveButtonText, DialogInterface.OnClickListener listener) {
             this.positiveButtonText = positiveButtonText;
@@ -90,33 +86,17 @@ public class CustomDialog extends Dialog {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             TextView tvMessage = ButterKnife.findById(layout, R.id.tv_dialog_message);
-            if (message != null) {
-                tvMessage.setText(message);
-            }
+            tvMessage.setText(message);
 
             Button btnPositive = ButterKnife.findById(layout, R.id.btn_dialog_positive);
-            if (positiveButtonText != null) {
-                btnPositive.setText(positiveButtonText);
-            }
-            btnPositive.setOnClickListener(v -> {
-                if (positiveButtonClickListener != null) {
-                    positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                } else {
-                    dialog.dismiss();
-                }
-            });
+            btnPositive.setText(positiveButtonText);
+            btnPositive.setOnClickListener(v ->
+                    positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
 
             btnNegative = ButterKnife.findById(layout, R.id.btn_dialog_negative);
-            if (negativeButtonText != null) {
-                btnNegative.setText(negativeButtonText);
-            }
-            btnNegative.setOnClickListener(v -> {
-                if (negativeButtonClickListener != null) {
-                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
-                } else {
-                    dialog.dismiss();
-                }
-            });
+            btnNegative.setText(negativeButtonText);
+            btnNegative.setOnClickListener(v ->
+                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE));
             return dialog;
         }
     }

@@ -22,10 +22,6 @@ public class CustomHintDialog extends Dialog {
         super(context, R.style.dialog_custom);
     }
 
-    public CustomHintDialog(Context context, int theme) {
-        super(context, theme);
-    }
-
     public static class Builder {
         private Context context;
         private String message;
@@ -65,7 +61,7 @@ public class CustomHintDialog extends Dialog {
     }
 
     /**
-     * 填充dialog_hint布局：图片为0时隐藏图片，文字为null时保留布局里的文字。
+     * 填充dialog_hint布局：图片为0时隐藏图片。
      */
     private static void bindHint(View layout, int imageHint, String message) {
         ImageView ivHint = ButterKnife.findById(layout, R.id.iv_dialog_hint);
@@ -76,8 +72,6 @@ public class CustomHintDialog extends Dialog {
             ivHint.setVisibility(View.GONE);
         }
         TextView tvHint = ButterKnife.findById(layout, R.id.tv_dialog_hint);
-        if (message != null) {
-            tvHint.setText(message);
-        }
+        tvHint.setText(message);
     }
 }
