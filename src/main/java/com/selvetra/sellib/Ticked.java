@@ -1,7 +1,5 @@
 package com.selvetra.sellib;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.selvetra.sellib.entity.Question;
 import com.selvetra.sellib.entity.TickedTag;
 import com.valrivik.yjj_tv.modle.bean.PointBean;
@@ -18,11 +16,11 @@ import java.util.List;
  * <p>
  * The sheet is the question definition JSON in the resource {@link #QUESTION_RESOURCE} next to
  * this class. At the first stroke it is read and passed through the salts in the order they were
- * added (the first gets the JSON String, the last must give a {@code List<Question>}); with no
- * salt, Gson reads it. Each stroke counts where the centre of its bounding box lies: inside an
- * option box it ticks that option and {@link OnTickedListener#onTicked} reports the question's
- * answers; inside the submit box {@link OnTickedListener#onCompleted} reports every question, in
- * sheet order; elsewhere it is ignored. Listeners are called on the thread that calls dispose.
+ * added (the first gets the JSON String, the last must give a {@code List<Question>}). Each
+ * stroke counts where the centre of its bounding box lies: inside an option box it ticks that
+ * option and {@link OnTickedListener#onTicked} reports the question's answers; inside the submit
+ * box {@link OnTickedListener#onCompleted} reports every question, in sheet order; elsewhere it
+ * is ignored. Listeners are called on the thread that calls dispose.
  * <p>
  * The bundled sheet (book units, the app's page is 109 x 153, every page alike): questions 1-8
  * single choice, 9-10 multiple choice; option boxes A, B, C, D span x 30-40, 45-55, 60-70, 75-85
@@ -52,9 +50,7 @@ public class Ticked {
          * Adds a step that turns the question data into the next form (see the class comment).
          */
         public Builder addSalt(TickedInterceptor interceptor) {
-            if (interceptor != null) {
-                salts.add(interceptor);
-            }
+            salts.add(interceptor);
             return this;
         }
 
@@ -106,8 +102,7 @@ public class Ticked {
 
         for (int i = 0; i < questions.size(); i++) {
             Question question = questions.get(i);
-            Integer page = question.getPageIndex();
-            if ((page != null && page != stroke.getPageIndex()) || question.getOptions() == null) {
+            if (question.getOptions() == null) {
                 continue;
             }
             for (Question.Option option : question.getOptions()) {
@@ -168,10 +163,6 @@ public class Ticked {
         }
         try {
             Object value = readQuestionData();
-            if (salts.isEmpty()) {
-                value = new Gson().fromJson((String) value, new TypeToken<List<Question>>() {
-                }.getType());
-            }
             for (TickedInterceptor salt : salts) {
                 value = salt.salt(value);
             }

@@ -5,23 +5,20 @@ import java.util.List;
 /**
  * One area of the answer sheet, as the question definition JSON gives it (Gson field names):
  * <pre>
- * {"title":"1","type":1,"pageIndex":null,
+ * {"title":"1","type":1,
  *  "options":[{"answer":"A","left":25,"top":20,"right":35,"bottom":28}, ...]}
  * </pre>
- * Boxes are in the pen's point coordinates. A null pageIndex matches every page. The submit
- * question has one option: the box that hands the paper in.
+ * Boxes are in the pen's point coordinates. The submit question has one option: the box that
+ * hands the paper in.
  */
 public class Question {
     /** Ticking its box hands the paper in. */
     public static final int TYPE_SUBMIT = 0;
-    /** One answer: a new tick replaces the old one. */
-    public static final int TYPE_SINGLE = 1;
     /** Several answers: each tick adds its option. */
     public static final int TYPE_MULTIPLE = 2;
 
     private String title;
     private int type;
-    private Integer pageIndex;
     private List<Option> options;
 
     public String getTitle() {
@@ -30,10 +27,6 @@ public class Question {
 
     public int getType() {
         return type;
-    }
-
-    public Integer getPageIndex() {
-        return pageIndex;
     }
 
     public List<Option> getOptions() {

@@ -16,12 +16,4 @@ public class TickedTag {
         // Never null, so the JSON always has an array under "answerList".
         this.answerList = answerList != null ? answerList : new ArrayList<>();
     }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public List<String> getAnswerList() {
-        return answerList;
-    }
 }
