@@ -8,24 +8,17 @@ import com.newchinese.coolpensdk.entity.NotePoint;
 public class PointBean {
     private float x;
     private float y;
-    private int pressure;
-    private long time;
 
-    public PointBean() {
-    }
-
-    public PointBean(float x, float y, int pressure, long time) {
+    public PointBean(float x, float y) {
         this.x = x;
         this.y = y;
-        this.pressure = pressure;
-        this.time = time;
     }
 
     /**
      * 把SDK的点转换为打分引擎使用的点
      */
     public static PointBean getTickedPoint(NotePoint point) {
-        return new PointBean(point.getX(), point.getY(), point.getPressure(), point.getTimestamp());
+        return new PointBean(point.getX(), point.getY());
     }
 
     public float getX() {
@@ -34,13 +27,5 @@ public class PointBean {
 
     public float getY() {
         return y;
-    }
-
-    public int getPressure() {
-        return pressure;
-    }
-
-    public long getTime() {
-        return time;
     }
 }
