@@ -39,12 +39,8 @@ public class RxBus {
 
     /**
      * 发送事件：the object itself is the event, so a String arrives at toFlowable(String.class).
-     * A null event is ignored (RxJava does not allow null items).
      */
     public void post(Object event) {
-        if (event == null) {
-            return;
-        }
         mBus.onNext(event);
     }
 
@@ -76,14 +72,6 @@ public class RxBus {
         public RxEvent(String code, Object obj) {
             this.code = code;
             this.obj = obj;
-        }
-
-        @Override
-        public String toString() {
-            return "RxEvent{" +
-                    "code='" + code + '\'' +
-                    ", obj=" + obj +
-                    '}';
         }
     }
 }

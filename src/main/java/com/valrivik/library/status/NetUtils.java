@@ -11,7 +11,6 @@ public class NetUtils {
 
     /** 网络类型 */
     public enum NetType {
-        WIFI, CMNET, CMWAP, NONE
     }
 
     /**

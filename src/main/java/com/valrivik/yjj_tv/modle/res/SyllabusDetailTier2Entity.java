@@ -15,13 +15,6 @@ public class SyllabusDetailTier2Entity {
         return resourceData;
     }
 
-    @Override
-    public String toString() {
-        return "SyllabusDetailTier2Entity{" +
-                "resourceData=" + resourceData +
-                '}';
-    }
-
     public static class ResourceDataBean {
         private String courseName;//课程名称
         private List<ModuleSection> moduleSection;//章节集合
@@ -32,14 +25,6 @@ public class SyllabusDetailTier2Entity {
 
         public List<ModuleSection> getModuleSection() {
             return moduleSection;
-        }
-
-        @Override
-        public String toString() {
-            return "ResourceDataBean{" +
-                    "courseName='" + courseName + '\'' +
-                    ", moduleSection=" + moduleSection +
-                    '}';
         }
     }
 }

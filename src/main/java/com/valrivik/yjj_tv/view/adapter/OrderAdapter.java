@@ -65,12 +65,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         holder.orderNo.setText("订单编号: " + order.getOrderNo());
         holder.orderTime.setText("下单时间: " + order.getCreateTime());
 
-        String price;
-        try {
-            price = AmountUtil.changeF2Y(String.valueOf(order.getTransactionPrice()));
-        } catch (Exception e) {
-            price = String.valueOf(order.getTransactionPrice() / 100);
-        }
+        String price = AmountUtil.changeF2Y(String.valueOf(order.getTransactionPrice()));
         holder.orderPrice.setText("订单金额: " + price + "元");
 
         // 0 pending, 1 paid, 2 cancelled (as OrderDetailsActivity reads it)

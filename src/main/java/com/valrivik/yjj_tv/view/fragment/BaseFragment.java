@@ -23,9 +23,8 @@ import io.reactivex.disposables.Disposable;
  * Base of every fragment. Each time its view is created it binds the views with ButterKnife and
  * calls initViewsAndEvents, whether or not the fragment is visible, so hidden fragments are
  * subscribed before their data arrives. onUserVisible runs when the fragment becomes visible
- * again: shown after a hide, selected in a pager, or resumed while shown. The first time it
- * becomes visible after its view was created it is not called, because initViewsAndEvents has
- * just loaded.
+ * again: shown after a hide, or resumed while shown. The first time it becomes visible after its
+ * view was created it is not called, because initViewsAndEvents has just loaded.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -112,15 +111,6 @@ public abstract class BaseFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && isVisibleToUser()) {
-            dispatchUserVisible();
-        }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean visible) {
-        super.setUserVisibleHint(visible);
-        // A pager may call this before the view exists; then onViewCreated handles it.
-        if (visible && isResumed() && isVisibleToUser()) {
             dispatchUserVisible();
         }
     }
