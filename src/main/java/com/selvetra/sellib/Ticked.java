@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 打分引擎: turns pen strokes on the answer sheet into answers.
+ * Scoring engine: turns pen strokes on the answer sheet into answers.
  * <p>
  * The sheet is the question definition JSON in the resource {@link #QUESTION_RESOURCE} next to
  * this class. At the first stroke it is read and passed through the salts in the order they were

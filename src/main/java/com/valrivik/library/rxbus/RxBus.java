@@ -5,8 +5,6 @@ import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 
 /**
- * 事件总线
- * <p/>
  * A process-wide, hot event bus. Events are delivered only to subscribers that are already
  * subscribed when they are posted (no replay, no sticky events), synchronously on the posting
  * thread, and only to the subscribers of the event's type.
@@ -38,14 +36,15 @@ public class RxBus {
     }
 
     /**
-     * 发送事件：the object itself is the event, so a String arrives at toFlowable(String.class).
+     * Posts an event: the object itself is the event, so a String arrives at
+     * toFlowable(String.class).
      */
     public void post(Object event) {
         mBus.onNext(event);
     }
 
     /**
-     * 发送带标识的事件：wraps code and obj in an {@link RxEvent}, which arrives at
+     * Posts a tagged event: wraps code and obj in an {@link RxEvent}, which arrives at
      * toFlowable(RxBus.RxEvent.class). obj may be null.
      */
     public void post(String code, Object obj) {
@@ -53,7 +52,7 @@ public class RxBus {
     }
 
     /**
-     * 根据传递的 eventType 类型返回特定类型(eventType)的被观察者
+     * The events of type eventType, as a Flowable.
      * <p/>
      * The buffer keeps events for subscribers that observe on another thread and fall behind, so
      * they never get a MissingBackpressureException.

@@ -14,7 +14,7 @@ public class NetUtils {
     }
 
     /**
-     * 当前是否有可用网络：the active network exists and is connected.
+     * Whether a network is available: the active network exists and is connected.
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()

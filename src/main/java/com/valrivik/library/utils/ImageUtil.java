@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 public class ImageUtil {
 
     /**
-     * Drawable 转 Bitmap
+     * Turns a Drawable into a Bitmap.
      * <p/>
      * A BitmapDrawable gives its own bitmap. Any other drawable is drawn at its intrinsic size
      * (at least 1x1 when it has none); its bounds are put back afterwards.

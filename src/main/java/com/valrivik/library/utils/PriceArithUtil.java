@@ -3,7 +3,7 @@ package com.valrivik.library.utils;
 import java.math.BigDecimal;
 
 /**
- * 价格精确计算
+ * Exact arithmetic on prices.
  * <p/>
  * Goes through BigDecimal built from each double's shortest decimal form, so that
  * 100.12 + 100.12 gives 200.24 and not 200.23999999999998.

@@ -18,7 +18,7 @@ public class SPUtils {
     /**
      * 保存字符串
      * <p/>
-     * apply() updates the in-memory copy at once, so a getPrefString right after sees the value.
+     * apply() 立即更新内存中的副本，所以紧接着的 getPrefString 就能读到这个值。
      */
     public static void setPrefString(Context context, String key, String value) {
         getSharedPreferences(context).edit().putString(key, value).apply();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 带展开/收起动画的 ExpandableListView
+ * An ExpandableListView that animates expanding and collapsing a group.
  * <p/>
  * While a group animates, its adapter reports a single stand-in child. The stand-in draws the
  * group's real child views, laid out once when the animation starts, and its height runs from 0 to
@@ -56,7 +56,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
     }
 
     /**
-     * 动画展开一组
+     * Expands a group with an animation.
      *
      * @return true if the group was collapsed and is now expanding, as {@link #expandGroup(int)}
      */
@@ -89,7 +89,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
     }
 
     /**
-     * 动画收起一组
+     * Collapses a group with an animation.
      *
      * @return true if the group was expanded and is now collapsing, as {@link #collapseGroup(int)}
      */
@@ -143,7 +143,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
     }
 
     /**
-     * 支持动画的适配器
+     * The adapter the animations need.
      * <p/>
      * Subclasses give their children through {@link #getRealChildView} and
      * {@link #getRealChildrenCount}; this class answers getChildView and getChildrenCount, which

@@ -5,7 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 /**
- * 驱动 {@link WaveView} 的动画
+ * Runs the animations of a {@link WaveView}.
  * <p/>
  * start() raises the water from empty to the view's DEFAULT_WATER_LEVEL_RATIO as it is at that
  * moment, and moves the waves sideways without end. The view cancels them when it leaves the

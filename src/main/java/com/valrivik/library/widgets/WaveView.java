@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 水波纹进度球
- * <p/>
  * A round view filled with water up to a level, the surface drawn as two moving sine waves (a
  * paler one behind). {@link #DEFAULT_WATER_LEVEL_RATIO} places the surface measured from the top
  * of the view: 1 is empty, 0.1 is nearly full. {@link WaveHelper#start()} reads it and runs the
@@ -25,7 +23,7 @@ public class WaveView extends View {
     private static final int FRONT_WAVE_COLOR = Color.parseColor("#80FFFFFF");
     private static final int BEHIND_WAVE_COLOR = Color.parseColor("#40FFFFFF");
 
-    /** 水位(从顶部量起的比例)：1 为空，0 为满。Read by {@link WaveHelper#start()}. */
+    /** 水位(从顶部量起的比例)：1 为空，0 为满。{@link WaveHelper#start()} 读取它。 */
     public float DEFAULT_WATER_LEVEL_RATIO = 0.5f;
 
     /** Level being drawn, which WaveHelper animates towards DEFAULT_WATER_LEVEL_RATIO. */

@@ -13,7 +13,7 @@ public class AmountUtil {
      *
      * @param amount 金额（分），整数文本
      * @return 金额（元）
-     * @throws NumberFormatException if amount is not a number
+     * @throws NumberFormatException amount 不是数字时
      */
     public static String changeF2Y(String amount) {
         return new BigDecimal(amount.trim())

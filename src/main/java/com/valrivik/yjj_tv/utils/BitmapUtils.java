@@ -11,8 +11,8 @@ import android.graphics.drawable.Drawable;
 public class BitmapUtils {
 
     /**
-     * Drawable 转 Bitmap。A BitmapDrawable gives its own bitmap; any other drawable is drawn at its
-     * intrinsic size (1x1 when it has none).
+     * Turns a Drawable into a Bitmap. A BitmapDrawable gives its own bitmap; any other drawable is
+     * drawn at its intrinsic size (1x1 when it has none).
      */
     public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {

@@ -44,7 +44,7 @@ public class CalendarUtil {
 
     /**
      * 本周星期一到星期日的7个日期，格式 yyyy-MM-dd，用于与课表的排课日期比较。
-     * The same list as getCurrentWeekAllDays.
+     * 与 getCurrentWeekAllDays 的结果相同。
      */
     public static List<String> getCurrentWeekAllDaysXX() {
         return getCurrentWeekAllDays();

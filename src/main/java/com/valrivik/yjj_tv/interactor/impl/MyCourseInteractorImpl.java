@@ -25,7 +25,7 @@ public class MyCourseInteractorImpl implements MyCourseInteractor {
     }
 
     /**
-     * @param openId 登录账号ID (the interface names it userId)
+     * @param openId 登录账号ID
      */
     @Override
     public void getMyCourseFromServer(final String openId) {

@@ -1,7 +1,7 @@
 package com.valrivik.yjj_tv.modle.bean;
 
 /**
- * 大讲堂的分类Tab。Tabs are shown in ascending sort order (ties by id).
+ * A category tab of the open classes. Tabs are shown in ascending sort order (ties by id).
  */
 public class AuditoriumTabBean implements Comparable<AuditoriumTabBean> {
 

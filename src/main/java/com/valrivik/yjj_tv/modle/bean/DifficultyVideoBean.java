@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 难点攻克推荐的视频。id, videoName and videoUrl come from the server; the knowledge and the
- * grade, subject and book type codes are filled in by the presenter.
+ * A video recommended for a difficult knowledge point. id, videoName and videoUrl come from the
+ * server; the knowledge and the grade, subject and book type codes are filled in by the presenter.
  */
 public class DifficultyVideoBean implements Parcelable {
 

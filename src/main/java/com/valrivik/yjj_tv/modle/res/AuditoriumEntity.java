@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 大讲堂分类课程列表（分页）
+ * One page of the courses of an open class category.
  * The list items are wares, nested like CourseDetailEntity, except that ModuleSectionBean sits
  * inside ModulesBean.
  */

@@ -1,7 +1,7 @@
 package com.valrivik.yjj_tv.modle.res;
 
 /**
- * 学生课程详情（两层结构：resourceData.moduleSection[]）。
+ * A student's course detail in two levels (resourceData.moduleSection[]).
  * The same shape as SyllabusDetailTier2Entity, under the name MyCourseService and
  * RowCourseActivity use.
  */

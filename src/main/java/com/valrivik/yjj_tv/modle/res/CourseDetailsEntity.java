@@ -1,7 +1,7 @@
 package com.valrivik.yjj_tv.modle.res;
 
 /**
- * 学生课程详情（三层结构：resourceData.modules[].moduleSection[]）。
+ * A student's course detail in three levels (resourceData.modules[].moduleSection[]).
  * The same answer of teaching/student/course/detail as CourseDetails2Entity, under the name
  * MyCourseService and RowCourseActivity use.
  */

@@ -1,8 +1,7 @@
 package com.valrivik.yjj_tv.modle.res;
 
 /**
- * 刷新token的返回结果。Only named by UserService.refreshToken, which nothing calls, so it
- * has no members.
+ * 刷新token的返回结果。
  */
 public class RefreshTokenEntity {
 }

@@ -17,7 +17,7 @@ public class UserInfoEntity {
     }
 
     /**
-     * 登录用户。Stored by UserManager and handed whole, as JSON, to the H5 pages.
+     * The logged-in user. Stored by UserManager and handed whole, as JSON, to the H5 pages.
      */
     public static class UserinfoBean {
         private String openId;//登录账号ID
