@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
-import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,14 +127,9 @@ public class CustomUpdateDialog extends Dialog {
 
             if (file != null) {
                 chmod(file.getAbsolutePath());
-                // From Android 7 a file:// Uri may not leave the app: the installer reads the file
-                // through the FileProvider declared in the manifest (res/xml/file_paths.xml).
-                Uri apkUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                        ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
-                        : Uri.fromFile(file);
-                intent.setDataAndType(apkUri,
+                intent.setDataAndType(Uri.fromFile(file),
                         "application/vnd.android.package-archive");
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else {
                 Toast

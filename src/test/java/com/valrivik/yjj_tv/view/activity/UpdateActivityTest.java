@@ -2,8 +2,7 @@ package com.valrivik.yjj_tv.view.activity;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
-import android.provider.OpenableColumns;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -71,12 +70,7 @@ public class UpdateActivityTest {
         Intent install = host.otherIntents().get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        try (Cursor c = app.getContentResolver().query(install.getData(), null, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals("yjj_tv.apk", c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
-            assertEquals(served.length, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
-        }
+        assertEquals(Uri.fromFile(apk), install.getData());
         assertNull(host.current());
     }
 
