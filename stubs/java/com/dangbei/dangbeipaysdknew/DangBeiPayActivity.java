@@ -12,27 +12,13 @@ import android.util.Log;
  * and order. It answers at once and finishes, with RESULT_OK and the extras
  * {@code back} (int) and {@code Out_trade_no} (the order number it was given):
  * back = {@link #BACK_PAY_FAILED} (2, payment failed), since no payment can be made here.
- * Only test code may make it answer {@link #BACK_PAID} (1) through {@link #testOnlyAnswerPaid}.
  */
 public class DangBeiPayActivity extends Activity {
 
     private static final String TAG = "DangBeiPayActivity";
 
-    /** Answer code: the payment was made. */
-    public static final int BACK_PAID = 1;
     /** Answer code: the payment failed. */
     public static final int BACK_PAY_FAILED = 2;
-
-    /** Test-only switch; false (not paid) unless a test sets it. The app never touches it. */
-    private static volatile boolean answerPaidForTest;
-
-    /**
-     * TEST CODE ONLY: makes every later start of this activity answer paid ({@code true}) or
-     * not paid ({@code false}, the default). Tests must set it back to false.
-     */
-    public static void testOnlyAnswerPaid(boolean paid) {
-        answerPaidForTest = paid;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,12 +32,11 @@ public class DangBeiPayActivity extends Activity {
                 + " Pchannel=" + request.getStringExtra("Pchannel")
                 + " order=" + order);
 
-        int back = answerPaidForTest ? BACK_PAID : BACK_PAY_FAILED;
         Intent answer = new Intent();
-        answer.putExtra("back", back);
+        answer.putExtra("back", BACK_PAY_FAILED);
         answer.putExtra("Out_trade_no", order);
         setResult(RESULT_OK, answer);
-        Log.i(TAG, "answer back=" + back + " Out_trade_no=" + order);
+        Log.i(TAG, "answer back=" + BACK_PAY_FAILED + " Out_trade_no=" + order);
         finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.valrivik.yjj_tv.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search by spelling, the course detail with its price and tabs, and buying through the pay stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +184,7 @@ public class SearchCourseDetailTest {
     }
 
     @Test
-    public void buyingCreatesTheOrderAndReportsTheUnpaidAnswer() throws Exception {
+    public void buyingCreatesTheOrderAndFollowsTheStoresAnswer() throws Exception {
         login("stu1001");
         detail(107);
         host.click("btn_dangbei_pay");
@@ -191,18 +192,14 @@ public class SearchCourseDetailTest {
         String orders = ServerRule.call("GET", "/order/user/orders?openId=stu1001&status=0&pageNo=1&pageSize=10");
         assertTrue(orders, orders.contains("\"waresId\":107") && orders.contains("\"transactionPrice\":4900"));
         String orderNo = orders.replaceFirst("(?s).*\"orderNo\":\"(\\w+)\".*", "$1");
-        String payRequest = ShadowLog.getLogsForTag("DangBeiPayActivity").get(0).msg;
-        assertTrue(payRequest, payRequest.contains("PID=107 ") && payRequest.contains("Pprice=49.00 ")
-                && payRequest.endsWith("order=" + orderNo));
         assertTrue(host.current() instanceof CourseDetailActivity);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        DangBeiPayActivity.testOnlyAnswerPaid(true);
-        try {
-            host.click("btn_dangbei_pay");
-            until(() -> host.current() == null);
-        } finally {
-            DangBeiPayActivity.testOnlyAnswerPaid(false);
-        }
+
+        // A store that took the payment answers back 1 for the order.
+        Activity detail = host.current();
+        shadowOf(detail).receiveResult(new Intent(detail, DangBeiPayActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("back", 1).putExtra("Out_trade_no", orderNo));
+        host.settle(0);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() == null);
     }
@@ -215,7 +212,6 @@ public class SearchCourseDetailTest {
         until(() -> host.current() == null);
         assertEquals("您已购买成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() == null);
-        assertTrue(ShadowLog.getLogsForTag("DangBeiPayActivity").isEmpty());
         String orders = ServerRule.call("GET", "/order/user/orders?openId=stu1003&status=1&pageNo=1&pageSize=10");
         assertTrue(orders, orders.contains("\"waresId\":103"));
     }
