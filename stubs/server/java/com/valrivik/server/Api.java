@@ -10,11 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valrivik.server.ReplacementServer.ApiError;
-import com.valrivik.server.ReplacementServer.Raw;
 import com.valrivik.server.ReplacementServer.Req;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -41,8 +38,8 @@ final class Api {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
     private static final class Qr {
-        final String uuid; final long created, expires; int status; String openId;
-        Qr(String uuid, long created, long expires) { this.uuid = uuid; this.created = created; this.expires = expires; }
+        final String uuid; final long expires; int status; String openId;
+        Qr(String uuid, long expires) { this.uuid = uuid; this.expires = expires; }
     }
 
     private static final class Order {
@@ -103,15 +100,10 @@ final class Api {
         }
     }
 
-    /** -Dserver.data=<file> wins; else the classpath resource; else the file in the repo. */
+    /** The data file, /server-data.json on the class path. */
     private static JsonObject load() throws IOException {
-        String path = System.getProperty("server.data");
-        InputStream in = path != null ? new FileInputStream(path) : ReplacementServer.class.getResourceAsStream("/server-data.json");
-        if (in == null) {
-            File f = new File("stubs/server/resources/server-data.json");
-            if (!f.isFile()) throw new IOException("server-data.json is neither on the classpath nor at " + f);
-            in = new FileInputStream(f);
-        }
+        InputStream in = ReplacementServer.class.getResourceAsStream("/server-data.json");
+        if (in == null) throw new IOException("server-data.json is not on the class path");
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(r).getAsJsonObject();
         }
@@ -356,11 +348,10 @@ final class Api {
         return waresJson(r, ware(parseId("waresId", waresId)), u);
     }
 
-    /** wares/recommend, also SearchService.getSearch (greadeCode, paperId). */
+    /** wares/recommend: the grade's recommended wares sold in the user's region. */
     synchronized Object recommend(Req r) {
         JsonObject u = user(r);
-        String grade = r.opt("gradeCode") != null ? r.opt("gradeCode") : r.opt("greadeCode");
-        if (grade == null) throw new ApiError(400, "missing parameter: gradeCode");
+        String grade = r.need("gradeCode");
         int type = r.num("productType", -1);
         List<Object> out = new ArrayList<>();
         for (JsonObject w : wares.values()) {
@@ -557,7 +548,6 @@ final class Api {
         JsonElement ks = r.body.get("knowledges");
         List<String> codes = new ArrayList<>();
         if (ks != null && ks.isJsonArray()) for (JsonElement e : ks.getAsJsonArray()) codes.add(e.getAsString());
-        else if (ks != null && ks.isJsonPrimitive()) codes.addAll(Arrays.asList(ks.getAsString().split(",")));
         if (codes.isEmpty()) throw new ApiError(400, "missing parameter: knowledges");
         String grade = r.opt("gradeCode"), subject = r.opt("subjectCode"), bookType = r.opt("bookTypeCode");
         List<Object> out = new ArrayList<>();
@@ -606,12 +596,9 @@ final class Api {
         return list((Object[]) counts);
     }
 
-    /** Body {"id": <message id>} (also accepted: messageId, msgId, ctaId), optional openId. */
+    /** Body {"id": <message id>}, optional openId. */
     synchronized Object messageRead(Req r) {
-        String idText = null;
-        for (String k : new String[]{"id", "messageId", "msgId", "ctaId"}) if (idText == null) idText = r.opt(k);
-        if (idText == null) throw new ApiError(400, "missing parameter: id");
-        int id = parseId("id", idText);
+        int id = parseId("id", r.need("id"));
         String openId = r.opt("openId");
         for (JsonObject m : messages) {
             if (n(m, "id") == id && (openId == null || openId.equals(s(m, "openId")))) {
@@ -624,13 +611,13 @@ final class Api {
 
     synchronized Object adminMessage(Req r) {
         String openId = s(user(r), "openId");
-        String content = r.opt("content") != null ? r.opt("content") : r.need("msgText");
+        String content = r.need("content");
         String title = r.opt("title");
         JsonObject m = new JsonObject();
         m.addProperty("id", nextMessageId++);
         m.addProperty("openId", openId);
         m.addProperty("msgType", r.num("msgType", 2));
-        m.addProperty("msgContentType", r.num("contentType", r.num("msgContentType", 1)));
+        m.addProperty("msgContentType", r.num("contentType", 1));
         m.addProperty("isRead", 0);
         m.addProperty("createTime", LocalDateTime.now().format(DT));
         m.addProperty("title", title);
@@ -661,8 +648,7 @@ final class Api {
     /** Body PayReportBody. Prices are computed here (fen) from the data with the app's channel/province rule. */
     synchronized Object orderCreate(Req r) {
         if (r.body == null) throw new ApiError(400, "missing JSON body");
-        String owner = r.opt("ownerOpenId") != null ? r.opt("ownerOpenId") : r.opt("payerOpenId");
-        if (owner == null) throw new ApiError(400, "missing parameter: ownerOpenId");
+        String owner = r.need("ownerOpenId");
         JsonObject u = users.get(owner);
         if (u == null) throw new ApiError(404, "unknown openId: " + owner);
         List<JsonObject> items = objs(r.body, "wares");
@@ -731,9 +717,9 @@ final class Api {
     synchronized Object makeQr(Req r) {
         purgeQr();
         long now = System.currentTimeMillis();
-        Qr q = new Qr(UUID.randomUUID().toString().replace("-", ""), now, now + qrTtlMs);
+        Qr q = new Qr(UUID.randomUUID().toString().replace("-", ""), now + qrTtlMs);
         qrs.put(q.uuid, q);
-        return map("uuid", q.uuid, "expireSeconds", qrTtlMs / 1000, "loginUrl", r.base() + "/h5/login?uuid=" + q.uuid);
+        return map("uuid", q.uuid);
     }
 
     private Map<String, Object> userinfo(Req r, JsonObject u) {
@@ -755,16 +741,11 @@ final class Api {
                 "userinfo", q.status == 2 ? userinfo(r, users.get(q.openId)) : null);
     }
 
+    /** The phone opened the QR code's URL: the code is scanned (expired/unknown → 10531). */
     synchronized Object phoneScan(Req r) {
-        String uuid = r.opt("uuid");
-        if (uuid == null) return new Raw(400, "text/html; charset=utf-8", Media.messagePage("缺少参数", "missing parameter: uuid"));
-        purgeQr();
-        Qr q = qrs.get(uuid);
-        if (q == null) return new Raw(410, "text/html; charset=utf-8", Media.messagePage("二维码已过期", "code " + QR_EXPIRED + ": " + uuid));
+        Qr q = liveQr(r.need("uuid"));
         q.status = Math.max(q.status, 1);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject u : users.values()) list.add(map("openId", s(u, "openId"), "username", s(u, "username")));
-        return new Raw(200, "text/html; charset=utf-8", Media.scanPage(uuid, list));
+        return map("uuid", q.uuid, "status", q.status);
     }
 
     synchronized Object phoneConfirm(Req r) {
@@ -778,16 +759,13 @@ final class Api {
     synchronized Object adminQr(Req r) {
         purgeQr();
         List<Object> out = new ArrayList<>();
-        long now = System.currentTimeMillis();
         List<Qr> list = new ArrayList<>(qrs.values());
         Collections.reverse(list);
-        for (Qr q : list)
-            out.add(map("uuid", q.uuid, "status", q.status, "openId", q.openId, "expiresInMs", q.expires - now,
-                    "loginUrl", r.base() + "/h5/login?uuid=" + q.uuid));
+        for (Qr q : list) out.add(map("uuid", q.uuid, "status", q.status, "openId", q.openId));
         return out;
     }
 
-    // ---------------------------------------------------------------- update, token
+    // ---------------------------------------------------------------- update
 
     private JsonObject version(int appType) {
         JsonObject v = appVersions.get(appType);
@@ -797,13 +775,13 @@ final class Api {
 
     synchronized byte[] apkBytes() {
         JsonObject v = version(2);
-        return Media.apk(n(v, "versionCode"), s(v, "version"));
+        return Media.apk(n(v, "versionCode"));
     }
 
     synchronized Object appVersion(Req r) {
         int appType = r.needNum("appType");
         JsonObject v = version(appType);
-        int size = Media.apk(n(v, "versionCode"), s(v, "version")).length;
+        int size = Media.apk(n(v, "versionCode")).length;
         // packageSize in MB: the app's update dialog shows it followed by "M".
         return map("appType", appType, "versionCode", n(v, "versionCode"), "version", s(v, "version"),
                 "verRemark", s(v, "verRemark"), "isRenewalForce", n(v, "isRenewalForce"),
@@ -817,16 +795,9 @@ final class Api {
         v.addProperty("versionCode", code);
         v.addProperty("version", r.opt("version") != null ? r.opt("version") : "1.0." + code);
         v.addProperty("verRemark", r.opt("verRemark") != null ? r.opt("verRemark") : "版本 " + code);
-        v.addProperty("isRenewalForce", r.num("isRenewalForce", r.num("force", n(v, "isRenewalForce"))));
+        v.addProperty("isRenewalForce", r.num("isRenewalForce", n(v, "isRenewalForce")));
         Map<String, String> q = new HashMap<>();
         q.put("appType", String.valueOf(appType));
         return appVersion(new Req(r.method, r.path, r.host, q, null));
-    }
-
-    synchronized Object refreshToken(Req r) {
-        String openId = s(user(r), "openId");
-        r.need("refreshToken");
-        return map("openId", openId, "accessToken", UUID.randomUUID().toString().replace("-", ""),
-                "refreshToken", UUID.randomUUID().toString().replace("-", ""), "expiresIn", 7200, "type", r.opt("type"));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Replacement of the app's REST server: a stand-in for tests and the start command.
- * Computed payloads: solid-colour PNG covers (colour derived from the name), the update
- * package (a small zip built in memory) and the phone-side QR login pages.
+ * Computed payloads: solid-colour PNG covers (colour derived from the name) and the update
+ * package.
  */
 package com.valrivik.server;
 
@@ -10,13 +10,9 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 final class Media {
     private static final Map<String, byte[]> PNG_CACHE = new ConcurrentHashMap<>();
@@ -44,54 +40,10 @@ final class Media {
         });
     }
 
-    /** The "APK" offered by the update endpoint: a zip of a few KB whose content depends on the version. */
-    static byte[] apk(int versionCode, String version) {
-        try {
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(bos)) {
-                zip.putNextEntry(entry("META-INF/MANIFEST.MF"));
-                zip.write(("Manifest-Version: 1.0\nCreated-By: replacement server\n").getBytes(StandardCharsets.UTF_8));
-                zip.putNextEntry(entry("version.txt"));
-                zip.write(("package=com.valrivik.yjj_tv\nversionCode=" + versionCode + "\nversionName=" + version + "\n")
-                        .getBytes(StandardCharsets.UTF_8));
-                byte[] payload = new byte[4096];
-                new Random(versionCode).nextBytes(payload);
-                zip.putNextEntry(entry("assets/payload.bin"));
-                zip.write(payload);
-                zip.closeEntry();
-            }
-            return bos.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A zip entry with a fixed time, so that the same version always gives the same bytes. */
-    private static ZipEntry entry(String name) {
-        ZipEntry e = new ZipEntry(name);
-        e.setTime(315532800000L);
-        return e;
-    }
-
-    /** Phone page after a scan: names the session and offers one confirm link per known user. */
-    static byte[] scanPage(String uuid, List<Map<String, Object>> users) {
-        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>扫码登录</title></head><body>");
-        sb.append("<h1>已扫码</h1><p id=\"uuid\">").append(esc(uuid)).append("</p><p>请选择登录的账号：</p><ul>");
-        for (Map<String, Object> u : users) {
-            String openId = String.valueOf(u.get("openId"));
-            sb.append("<li><form method=\"post\" action=\"/h5/login/confirm?uuid=").append(esc(uuid))
-              .append("&amp;openId=").append(esc(openId)).append("\"><button type=\"submit\">")
-              .append(esc(String.valueOf(u.get("username")))).append(" (").append(esc(openId)).append(")</button></form></li>");
-        }
-        return sb.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    static byte[] messagePage(String title, String text) {
-        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
-                + esc(title) + "</h1><p>" + esc(text) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    /** The "APK" offered by the update endpoint: 4 KB of bytes that depend on the version. */
+    static byte[] apk(int versionCode) {
+        byte[] bytes = new byte[4096];
+        new Random(versionCode).nextBytes(bytes);
+        return bytes;
     }
 }

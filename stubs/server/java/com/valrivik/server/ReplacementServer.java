@@ -1,6 +1,6 @@
 /*
  * Replacement of the app's REST server: a stand-in for tests and the start command.
- * It serves every endpoint of com.valrivik.yjj_tv.network.service.* from the data file
+ * It serves the endpoints of com.valrivik.yjj_tv.network.service.* that the app calls, from the data file
  * /server-data.json (classpath), plus the phone side of QR login, images, the update file and
  * a few /admin/ hooks. Envelope: {"code": int, "msg": String, "data": ...}, code 0 = success.
  */
@@ -39,7 +39,7 @@ public final class ReplacementServer {
         ApiError(int code, String msg) { super(msg); this.code = code; }
     }
 
-    /** A non-envelope answer (HTML, PNG, file, or a bare HTTP error). */
+    /** A non-envelope answer (PNG, file, or a bare HTTP error). */
     static final class Raw {
         final int status; final String type; final byte[] bytes;
         Raw(int status, String type, byte[] bytes) { this.status = status; this.type = type; this.bytes = bytes; }
@@ -156,13 +156,11 @@ public final class ReplacementServer {
         // RecommendService, SearchService
         route("GET", "wares/recommend", api::recommend);
         route("GET", "wares/recommendAll", api::recommendAll);
-        // UpdateService, UserService
+        // UpdateService
         route("GET", "msg/androidVer/newAndroidVer", api::appVersion);
-        route("GET", "user/refreshtoken", api::refreshToken);
         // Files and the phone side of QR login
         route("GET", "files/yjj_tv.apk", r -> new Raw(200, "application/vnd.android.package-archive", api.apkBytes()));
         route("GET", "h5/login", api::phoneScan);
-        route("GET", "h5/login/confirm", api::phoneConfirm);
         route("POST", "h5/login/confirm", api::phoneConfirm);
         // Admin hooks (GET or POST)
         for (String m : new String[]{"GET", "POST"}) {
@@ -174,7 +172,6 @@ public final class ReplacementServer {
     }
 
     private Handler find(String method, String path) {
-        if (method.equals("HEAD")) method = "GET";
         Handler h = routes.get(method + " " + path);
         if (h != null) return h;
         String[] p = path.split("/");
@@ -187,18 +184,10 @@ public final class ReplacementServer {
         return null;
     }
 
-    private boolean pathKnown(String path) {
-        for (String k : routes.keySet()) if (k.substring(k.indexOf(' ') + 1).equals(path)) return true;
-        return path.startsWith("wares/search/") || path.startsWith("img/");
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod().toUpperCase();
         java.net.URI uri = ex.getRequestURI();
-        // "//a/b" parses as authority "a"; the path is still "a/b".
-        String rawPath = uri.getScheme() == null && uri.getRawAuthority() != null
-                ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
-        String path = normalise(rawPath);
+        String path = normalise(uri.getRawPath());
         String host = ex.getRequestHeaders().getFirst("Host");
         if (host == null || host.isEmpty()) host = "127.0.0.1:" + port();
         Object out;
@@ -221,9 +210,7 @@ public final class ReplacementServer {
             }
             Handler h = find(method, path);
             if (h == null) {
-                boolean known = pathKnown(path);
-                out = envelopeRaw(known ? 405 : 404, known ? 405 : 404,
-                        (known ? "method not allowed: " : "no such path: ") + method + " /" + path);
+                out = envelopeRaw(404, 404, "no such path: " + method + " /" + path);
             } else {
                 out = h.handle(new Req(method, path, host, q, body));
                 if (!(out instanceof Raw)) out = envelope(0, "ok", out);
@@ -236,10 +223,6 @@ public final class ReplacementServer {
         }
         Raw raw = (Raw) out;
         ex.getResponseHeaders().set("Content-Type", raw.type);
-        if (method.equals("HEAD")) {
-            ex.sendResponseHeaders(raw.status, -1);
-            return;
-        }
         ex.sendResponseHeaders(raw.status, raw.bytes.length == 0 ? -1 : raw.bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(raw.bytes); }
     }
