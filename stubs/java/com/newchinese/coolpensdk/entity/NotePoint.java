@@ -5,10 +5,6 @@ package com.newchinese.coolpensdk.entity;
 /** One point written by the pen. */
 public class NotePoint {
 
-    public static final int TYPE_DOWN = 1;
-    public static final int TYPE_MOVE = 2;
-    public static final int TYPE_UP = 3;
-
     private final int bookId;
     private final int pageIndex;
     private final int pointType;

@@ -7,7 +7,7 @@ import com.newchinese.coolpensdk.entity.NoteStroke;
 
 /** Written points of the connected pen, on the main thread. */
 public interface OnPointListener {
-    /** A stroke (down, moves, up) is complete. */
+    /** A stroke (down, moves, up) is complete; this stand-in reports points only. */
     void onStrokeCached(int pageIndex, NoteStroke stroke);
 
     /** Every point: type 1 down, 2 move, 3 up. */

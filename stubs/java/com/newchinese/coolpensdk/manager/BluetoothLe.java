@@ -18,17 +18,14 @@ import com.newchinese.coolpensdk.listener.OnKeyListener;
 import com.newchinese.coolpensdk.listener.OnLeNotificationListener;
 import com.newchinese.coolpensdk.listener.OnReadRssiListener;
 
-import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 /**
- * The pen link: scanning, connecting (with the pairing key and the pen's offline storage),
- * instructions to the pen, and streaming of its points to {@link DrawingboardAPI}.
+ * The pen link: scanning, connecting (with the pairing key), instructions to the pen, and
+ * streaming of its points to {@link DrawingboardAPI}.
  *
  * <p>All listener callbacks are delivered on the main thread, through a Handler on the main
  * Looper, in the order they happen.
@@ -41,12 +38,10 @@ import java.util.UUID;
  * onFailed({@link #FAILED_NOT_FOUND}) when no such pen is in range, or the key step: a pen never
  * paired makes a key (onKeyGenerated) and connects; a paired pen asks for the app's key
  * (onSetLocalKey) and connects when {@link #setKey(String)} gives the same key, otherwise
- * onFailed({@link #FAILED_KEY_MISMATCH}). After onConnected the pen reports its storage:
- * onHistroyInfoDetected when it holds writing, otherwise onReadHistroyInfo.</li>
- * <li>Instructions: 1 opens the writing channel (points are streamed from then on), 3 deletes the
- * stored writing, closes the channel and answers onHistroyInfoDeleted, 4 asks for the battery
- * level (answered as "04" + two hex digits).</li>
- * <li>Writing while connected but with the channel closed is stored in the pen.</li>
+ * onFailed({@link #FAILED_KEY_MISMATCH}). After onConnected the pen answers onReadHistroyInfo.</li>
+ * <li>Instructions: 1 opens the writing channel (points are streamed from then on), 3 closes the
+ * channel and answers onHistroyInfoDeleted, 4 asks for the battery level (answered as "04" + two
+ * hex digits).</li>
  * </ul>
  */
 public class BluetoothLe {
@@ -72,13 +67,10 @@ public class BluetoothLe {
     /** A pen the host has put in range. */
     private static final class Pen {
         final BluetoothDevice device;
-        String name;
         String key;
-        final List<NotePoint> storedPoints = new ArrayList<>();
 
-        Pen(BluetoothDevice device, String name) {
+        Pen(BluetoothDevice device) {
             this.device = device;
-            this.name = name;
         }
     }
 
@@ -97,7 +89,6 @@ public class BluetoothLe {
     private Pen connected;
     private boolean writingOpen;
     private int battery = 100;
-    private Runnable antiLost;
 
     private final Runnable scanTimeout = this::finishScan;
 
@@ -148,18 +139,8 @@ public class BluetoothLe {
         }
     }
 
-    /** Switches the device's Bluetooth adapter off; a connected pen is lost. */
+    /** The stand-in leaves the device's Bluetooth adapter as it is. */
     public void disableBle() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (adapter == null) {
-            return;
-        }
-        try {
-            adapter.disable();
-        } catch (SecurityException e) {
-            Log.w(TAG, "disableBle: not allowed", e);
-        }
-        dropConnection();
     }
 
     public boolean isBluetoothOpen() {
@@ -232,7 +213,6 @@ public class BluetoothLe {
                 writingOpen = true;
                 break;
             case INSTRUCT_DELETE_HISTORY:
-                connected.storedPoints.clear();
                 writingOpen = false;
                 postNotification(OnLeNotificationListener::onHistroyInfoDeleted);
                 break;
@@ -250,29 +230,11 @@ public class BluetoothLe {
         }
     }
 
-    /** Reports the connected pen's signal strength every {@code periodMs}. */
-    public synchronized void enableAntiLost(final int periodMs, final OnReadRssiListener listener) {
-        disableAntiLost();
-        antiLost = new Runnable() {
-            @Override
-            public void run() {
-                synchronized (BluetoothLe.this) {
-                    if (antiLost != this || connected == null) {
-                        return;
-                    }
-                    mainHandler.postDelayed(this, periodMs);
-                }
-                listener.onSuccess(DEFAULT_RSSI);
-            }
-        };
-        mainHandler.postDelayed(antiLost, periodMs);
+    /** The stand-in pen reports no signal strength. */
+    public void enableAntiLost(int periodMs, OnReadRssiListener listener) {
     }
 
-    public synchronized void disableAntiLost() {
-        if (antiLost != null) {
-            mainHandler.removeCallbacks(antiLost);
-            antiLost = null;
-        }
+    public void disableAntiLost() {
     }
 
     // ----------------------------------------------------------------------------------------
@@ -307,11 +269,10 @@ public class BluetoothLe {
 
     private void postScanResult(Pen pen) {
         final BluetoothDevice device = pen.device;
-        final byte[] record = scanRecord(pen.name);
         mainHandler.post(() -> {
             OnBleScanListener l = onBleScanListener;
             if (l != null) {
-                l.onScanResult(device, DEFAULT_RSSI, record);
+                l.onScanResult(device, DEFAULT_RSSI, new byte[0]);
             }
         });
     }
@@ -339,7 +300,6 @@ public class BluetoothLe {
             postConnect(l -> l.onFailed(FAILED_NOT_FOUND));
             return;
         }
-        final OnKeyListener keyListener = onKeyListener;
         if (pen.key == null) {
             pen.key = UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase(Locale.ROOT);
             final String key = pen.key;
@@ -349,9 +309,6 @@ public class BluetoothLe {
                     l.onKeyGenerated(key);
                 }
             });
-            becomeConnected(pen);
-        } else if (keyListener == null) {
-            // Nobody holds a key to compare: the pen is taken as it is.
             becomeConnected(pen);
         } else {
             awaitingKey = pen;
@@ -367,20 +324,15 @@ public class BluetoothLe {
     private void becomeConnected(Pen pen) {
         connected = pen;
         writingOpen = false;
-        DrawingboardAPI.getInstance().resetStroke();
+        DrawingboardAPI.getInstance().resetPage();
         Log.i(TAG, "connected to " + pen.device.getAddress());
         postConnect(OnConnectListener::onConnected);
-        if (pen.storedPoints.isEmpty()) {
-            postNotification(OnLeNotificationListener::onReadHistroyInfo);
-        } else {
-            postNotification(OnLeNotificationListener::onHistroyInfoDetected);
-        }
+        postNotification(OnLeNotificationListener::onReadHistroyInfo);
     }
 
     private synchronized void dropConnection() {
         connectingAddress = null;
         awaitingKey = null;
-        disableAntiLost();
         if (connected == null) {
             return;
         }
@@ -390,29 +342,16 @@ public class BluetoothLe {
         postConnect(OnConnectListener::onDisconnected);
     }
 
-    /** An advertisement: flags, then the complete local name. */
-    private static byte[] scanRecord(String name) {
-        byte[] nameBytes = (name == null ? "" : name).getBytes(Charset.forName("UTF-8"));
-        int nameLength = Math.min(nameBytes.length, 27);
-        byte[] record = new byte[3 + 2 + nameLength];
-        record[0] = 2;
-        record[1] = 0x01;
-        record[2] = 0x06;
-        record[3] = (byte) (nameLength + 1);
-        record[4] = 0x09;
-        System.arraycopy(nameBytes, 0, record, 5, nameLength);
-        return record;
-    }
-
     // ----------------------------------------------------------------------------------------
     // Host side: used only by the host (tests and the start command), which plays the pen.
     // ----------------------------------------------------------------------------------------
 
     /**
      * HOST SIDE. Switches a pen on in range. {@code address} is a MAC address such as
-     * "C8:FD:19:00:00:01". A pen already in range keeps its pairing key and stored writing. If a
+     * "C8:FD:19:00:00:01". A pen already in range keeps its pairing key. If a
      * scan is running, the pen is reported at once. Returns the pen's BluetoothDevice (made by the
-     * device's BluetoothAdapter; the host may give it a display name through its own means).
+     * device's BluetoothAdapter); the host gives it the display name {@code name} through its own
+     * means.
      */
     public static BluetoothDevice hostAddPen(String name, String address) {
         BluetoothLe le = DEFAULT;
@@ -424,10 +363,8 @@ public class BluetoothLe {
         synchronized (le) {
             Pen pen = le.pens.get(key);
             if (pen == null) {
-                pen = new Pen(adapter.getRemoteDevice(key), name);
+                pen = new Pen(adapter.getRemoteDevice(key));
                 le.pens.put(key, pen);
-            } else {
-                pen.name = name;
             }
             if (le.scanning) {
                 le.postScanResult(pen);
@@ -440,8 +377,7 @@ public class BluetoothLe {
      * HOST SIDE. The pen writes one point: type 1 down, 2 move, 3 up, on page {@code pageIndex} of
      * book {@code bookId}, at (x, y) in the book's units. Streamed to the app (through
      * DrawingboardAPI, on the main thread) when a pen is connected and its writing channel is open
-     * (returns true); stored in the pen when connected with the channel closed, and dropped
-     * when no pen is connected (both return false).
+     * (returns true); dropped otherwise (returns false).
      */
     public static boolean hostFeedPoint(int bookId, int pageIndex, int pointType, float x, float y, int pressure) {
         BluetoothLe le = DEFAULT;
@@ -453,7 +389,6 @@ public class BluetoothLe {
                 return false;
             }
             if (!le.writingOpen) {
-                le.connected.storedPoints.add(point);
                 return false;
             }
         }
@@ -464,18 +399,6 @@ public class BluetoothLe {
     /** HOST SIDE. The connected pen goes away (switched off or out of range): onDisconnected. */
     public static void hostDisconnect() {
         DEFAULT.dropConnection();
-    }
-
-    /** HOST SIDE. Takes a pen out of range; if it is the connected one, it disconnects. */
-    public static void hostRemovePen(String address) {
-        BluetoothLe le = DEFAULT;
-        String key = address.toUpperCase(Locale.ROOT);
-        synchronized (le) {
-            if (le.connected != null && le.connected.device.getAddress().equals(key)) {
-                le.dropConnection();
-            }
-            le.pens.remove(key);
-        }
     }
 
     /** HOST SIDE. The battery level (0-100) the pen reports on instruction 4; 100 at start. */
@@ -506,7 +429,6 @@ public class BluetoothLe {
             le.awaitingKey = null;
             le.connected = null;
             le.writingOpen = false;
-            le.antiLost = null;
             le.battery = 100;
             le.onBleScanListener = null;
             le.onConnectListener = null;
@@ -515,6 +437,6 @@ public class BluetoothLe {
             le.onElectricityRequestListener = null;
         }
         DrawingboardAPI.getInstance().setOnPointListener(null);
-        DrawingboardAPI.getInstance().resetStroke();
+        DrawingboardAPI.getInstance().resetPage();
     }
 }

@@ -6,12 +6,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.newchinese.coolpensdk.entity.NotePoint;
-import com.newchinese.coolpensdk.entity.NoteStroke;
 import com.newchinese.coolpensdk.listener.OnPointListener;
 
 /**
- * Hands the connected pen's points to the app: every point, page changes, and finished strokes.
- * Points are dropped until {@link #init} has been called.
+ * Hands the connected pen's points to the app: every point and page changes. Points are dropped
+ * until {@link #init} has been called.
  */
 public class DrawingboardAPI {
 
@@ -19,12 +18,9 @@ public class DrawingboardAPI {
     private static final DrawingboardAPI INSTANCE = new DrawingboardAPI();
 
     private Context context;
-    private float bookWidth;
-    private float bookHeight;
     private volatile OnPointListener onPointListener;
 
     private int lastPageIndex = -1;
-    private NoteStroke currentStroke;
 
     private DrawingboardAPI() {
     }
@@ -38,10 +34,8 @@ public class DrawingboardAPI {
         Log.i(TAG, "init key=" + key);
     }
 
-    /** The paper size, in the units of the points' x and y. */
+    /** The paper size, in the units of the points' x and y; points are passed on as written. */
     public void setBookSize(float width, float height) {
-        this.bookWidth = width;
-        this.bookHeight = height;
     }
 
     public void setOnPointListener(OnPointListener listener) {
@@ -54,11 +48,6 @@ public class DrawingboardAPI {
             Log.w(TAG, "point dropped, init was not called: " + point);
             return;
         }
-        if (point.getX() < 0 || point.getY() < 0
-                || (bookWidth > 0 && point.getX() > bookWidth)
-                || (bookHeight > 0 && point.getY() > bookHeight)) {
-            Log.w(TAG, "point outside the " + bookWidth + "x" + bookHeight + " page: " + point);
-        }
         OnPointListener listener = onPointListener;
         if (point.getPageIndex() != lastPageIndex) {
             lastPageIndex = point.getPageIndex();
@@ -66,27 +55,13 @@ public class DrawingboardAPI {
                 listener.onPageIndexChanged(point.getBookId(), point);
             }
         }
-        if (point.getPointType() == NotePoint.TYPE_DOWN) {
-            currentStroke = new NoteStroke(point.getPageIndex());
-        }
-        if (currentStroke != null) {
-            currentStroke.addPoint(point);
-        }
         if (listener != null) {
             listener.onPointCatched(point.getBookId(), point);
         }
-        if (point.getPointType() == NotePoint.TYPE_UP && currentStroke != null) {
-            NoteStroke stroke = currentStroke;
-            currentStroke = null;
-            if (listener != null) {
-                listener.onStrokeCached(stroke.getPageIndex(), stroke);
-            }
-        }
     }
 
-    /** Forgets the page and the unfinished stroke (new connection or host reset). */
-    void resetStroke() {
+    /** Forgets the page (new connection or host reset). */
+    void resetPage() {
         lastPageIndex = -1;
-        currentStroke = null;
     }
 }
