@@ -70,7 +70,7 @@ public class AgentWeb {
             final ProgressBar progressBar = new ProgressBar(context, null,
                     android.R.attr.progressBarStyleHorizontal);
             progressBar.setMax(100);
-            progressBar.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
+            progressBar.setProgressTintList(ColorStateList.valueOf(DEFAULT_INDICATOR_COLOR));
             progressBar.setVisibility(View.GONE);
             int height = (int) (INDICATOR_HEIGHT_DP * context.getResources().getDisplayMetrics().density + 0.5f);
             container.addView(progressBar, new FrameLayout.LayoutParams(
@@ -109,15 +109,6 @@ public class AgentWeb {
         return webCreator;
     }
 
-    /** Goes one page back in the WebView's history; false when there is no page to go back to. */
-    public boolean back() {
-        if (!destroyed && webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-        return false;
-    }
-
     /** Removes the WebView from its parent and destroys it. */
     public void destroy() {
         if (destroyed) {
@@ -147,7 +138,6 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private boolean indicator;
-        private int indicatorColor = DEFAULT_INDICATOR_COLOR;
         private WebViewClient webViewClient;
 
         Builder(Context context) {
@@ -168,7 +158,6 @@ public class AgentWeb {
 
         /** Uses the default colour for the progress bar. */
         public Builder defaultProgressBarColor() {
-            this.indicatorColor = DEFAULT_INDICATOR_COLOR;
             return this;
         }
 

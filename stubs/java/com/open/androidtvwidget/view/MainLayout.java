@@ -12,15 +12,7 @@ import android.widget.RelativeLayout;
  */
 public class MainLayout extends RelativeLayout {
 
-    public MainLayout(Context context) {
-        super(context);
-    }
-
     public MainLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MainLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -12,16 +12,8 @@ import android.widget.FrameLayout;
  */
 public class ReflectItemView extends FrameLayout {
 
-    public ReflectItemView(Context context) {
-        this(context, null);
-    }
-
     public ReflectItemView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ReflectItemView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setFocusable(true);
     }
 }
