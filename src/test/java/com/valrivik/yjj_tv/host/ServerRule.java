@@ -2,14 +2,21 @@ package com.valrivik.yjj_tv.host;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.valrivik.server.ReplacementServer;
+import com.valrivik.yjj_tv.constant.UserManager;
+import com.valrivik.yjj_tv.modle.res.UserInfoEntity;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.regex.Matcher;
@@ -80,6 +87,17 @@ public class ServerRule extends ExternalResource {
         }
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** Stores the server's user with that openId (from its data file) as the logged-in user. */
+    public static void logIn(String openId) {
+        JsonElement data = new JsonParser().parse(new InputStreamReader(
+                ServerRule.class.getResourceAsStream("/server-data.json"), StandardCharsets.UTF_8));
+        for (JsonElement u : data.getAsJsonObject().getAsJsonArray("users")) {
+            if (openId.equals(u.getAsJsonObject().get("openId").getAsString())) {
+                UserManager.getInstance().addUserToDB(new Gson().fromJson(u, UserInfoEntity.UserinfoBean.class));
+            }
         }
     }
 

@@ -6,14 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.valrivik.yjj_tv.R;
-import com.valrivik.yjj_tv.constant.UserManager;
 import com.valrivik.yjj_tv.host.Host;
 import com.valrivik.yjj_tv.host.ServerRule;
-import com.valrivik.yjj_tv.modle.res.UserInfoEntity;
 import com.valrivik.yjj_tv.view.activity.ClassScheduleActivity;
 import com.valrivik.yjj_tv.view.activity.HomeActivity;
 import com.valrivik.yjj_tv.view.activity.TestActivity;
@@ -28,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalTime;
 
@@ -53,16 +46,6 @@ public class ClassScheduleTest {
     private final Host host = new Host();
     private final int today = LocalDate.now().getDayOfWeek().getValue() - 1;
 
-    /** Stores the server's user with that openId as the logged-in user. */
-    static void logIn(String openId) throws IOException {
-        for (JsonElement u : new JsonParser().parse(new FileReader("stubs/server/resources/server-data.json"))
-                .getAsJsonObject().getAsJsonArray("users")) {
-            if (openId.equals(u.getAsJsonObject().get("openId").getAsString())) {
-                UserManager.getInstance().addUserToDB(new Gson().fromJson(u, UserInfoEntity.UserinfoBean.class));
-            }
-        }
-    }
-
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView) {
@@ -78,8 +61,8 @@ public class ClassScheduleTest {
         return (ViewGroup) host.view("ll_" + DAYS[i] + "_container");
     }
 
-    private void openSchedule(String openId) throws IOException {
-        logIn(openId);
+    private void openSchedule(String openId) {
+        ServerRule.logIn(openId);
         host.launch(HomeActivity.class);
         host.key(KEYCODE_DPAD_RIGHT);
         host.key(KEYCODE_DPAD_RIGHT);

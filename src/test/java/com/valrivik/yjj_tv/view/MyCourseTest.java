@@ -24,7 +24,6 @@ import static android.view.KeyEvent.KEYCODE_BACK;
 import static android.view.KeyEvent.KEYCODE_DPAD_CENTER;
 import static android.view.KeyEvent.KEYCODE_DPAD_DOWN;
 import static android.view.KeyEvent.KEYCODE_DPAD_RIGHT;
-import static com.valrivik.yjj_tv.view.ClassScheduleTest.logIn;
 import static com.valrivik.yjj_tv.view.ClassScheduleTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +39,7 @@ public class MyCourseTest {
     private final LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
 
     private void openMyCourses(String openId) throws Exception {
-        logIn(openId);
+        ServerRule.logIn(openId);
         host.launch(PersonalMenuActivity.class);
         host.key(KEYCODE_DPAD_DOWN);
         host.settle(500);

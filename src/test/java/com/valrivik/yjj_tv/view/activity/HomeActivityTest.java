@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,7 +146,7 @@ public class HomeActivityTest {
     public void refreshPushReloadsRecommendedCourses() throws Exception {
         home("stu1001", "3", 500100, 500103, 500000);
         assertFalse(shown("iv_buy_hint3"));
-        String orderNo = new JsonParser().parse(post("/order/create",
+        String orderNo = new JsonParser().parse(ServerRule.call("POST", "/order/create",
                 "{\"ownerOpenId\":\"stu1001\",\"wares\":[{\"waresId\":107,\"count\":1}]}"))
                 .getAsJsonObject().get("data").getAsString();
         ServerRule.call("POST", "/admin/pay?orderNo=" + orderNo);
@@ -185,16 +182,5 @@ public class HomeActivityTest {
         host.settle(300);
         assertTrue(host.current() instanceof CourseDetailActivity);
         assertEquals(107, host.current().getIntent().getIntExtra("wares_id", 0));
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.SERVER + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes("UTF-8"));
-        }
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 }

@@ -19,12 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -136,15 +130,8 @@ public class PersonalMenuTest {
 
     /** A pending order for ware 101, made as the course page's purchase makes it. */
     private static String createOrder() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.SERVER + "/order/create").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"ownerOpenId\":\"stu1001\",\"channelId\":\"1\",\"wares\":[{\"waresId\":101,\"count\":1}]}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String body = ServerRule.call("POST", "/order/create",
+                "{\"ownerOpenId\":\"stu1001\",\"channelId\":\"1\",\"wares\":[{\"waresId\":101,\"count\":1}]}");
         return body.replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
     }
 }

@@ -10,12 +10,9 @@ import android.widget.TextView;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.valrivik.yjj_tv.constant.UserManager;
 import com.valrivik.yjj_tv.host.Host;
 import com.valrivik.yjj_tv.host.ServerRule;
-import com.valrivik.yjj_tv.modle.res.UserInfoEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -40,16 +36,6 @@ public class SearchCourseDetailTest {
     public ServerRule server = new ServerRule();
 
     private final Host host = new Host();
-
-    private static void login(String openId) {
-        JsonElement data = new JsonParser().parse(new InputStreamReader(
-                SearchCourseDetailTest.class.getResourceAsStream("/server-data.json")));
-        for (JsonElement u : data.getAsJsonObject().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("openId").getAsString().equals(openId)) {
-                UserManager.getInstance().addUserToDB(new Gson().fromJson(u, UserInfoEntity.UserinfoBean.class));
-            }
-        }
-    }
 
     private void search(String text) {
         if (!host.view("et_search_text").isFocused()) {
@@ -83,7 +69,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void searchFindsCourseBySpellingAndOpensItsDetail() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         host.launch(SearchActivity.class);
         search("jsxns");
         RecyclerView list = (RecyclerView) host.view("rv_search_result");
@@ -98,7 +84,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void searchWithoutMatchOrTextShowsTheEmptyView() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         host.launch(SearchActivity.class);
         search("sx");
         assertEquals(2, ((RecyclerView) host.view("rv_search_result")).getAdapter().getItemCount());
@@ -114,7 +100,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void boughtCourseInSearchShowsHintInsteadOfDetail() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         host.launch(SearchActivity.class);
         search("sxswxl");
         RecyclerView list = (RecyclerView) host.view("rv_search_result");
@@ -128,10 +114,10 @@ public class SearchCourseDetailTest {
 
     @Test
     public void priceFollowsChannelThenProvinceThenChannelZero() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         detail(107);   // channel 1 in the user's province (500000)
         assertEquals("¥49.00", text("tv_total_pay"));
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         detail(107);   // none for channel 1 in 110000 nor countrywide: channel "0", countrywide
         assertEquals("¥59.00", text("tv_total_pay"));
         detail(101);   // channel 1, countrywide
@@ -143,7 +129,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void courseDetailFeedsItsThreeTabsAndThePurchaseQr() {
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         detail(101);
         assertEquals("三年级数学思维训练", text("tv_course_name"));
         assertEquals("学科 ∶ 数学", text("tv_subject_name"));
@@ -171,7 +157,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void waresDetailShowsTheCourseInItsPager() {
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaresDetailActivity.class);
         intent.putExtra("wares_id", 101);
         host.launch(intent);
@@ -185,7 +171,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void buyingCreatesTheOrderAndFollowsTheStoresAnswer() throws Exception {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         detail(107);
         host.click("btn_dangbei_pay");
         until(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -206,7 +192,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void freeCourseIsBoughtWithoutThePayActivity() throws Exception {
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         detail(103);
         host.click("btn_dangbei_pay");
         until(() -> host.current() == null);
