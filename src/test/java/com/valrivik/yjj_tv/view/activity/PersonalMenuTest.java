@@ -1,5 +1,6 @@
 package com.valrivik.yjj_tv.view.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,11 @@ public class PersonalMenuTest {
         assertEquals("订单状态:已取消", text("order_details_status"));
         assertEquals(View.GONE, host.view("pay").getVisibility());
         assertTrue(ServerRule.call("GET", "/order/detail?orderNo=" + orderNo).contains("\"status\":2"));
+
+        // An order number the server does not know: its message is shown as it is.
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("ORDER_NO", "no-such-order"));
+        assertEquals("unknown orderNo: no-such-order", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
