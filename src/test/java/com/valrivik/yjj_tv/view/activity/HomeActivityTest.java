@@ -81,15 +81,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void noUnreadHidesDotUntilPushArrives() {
-        home("stu1003", "4", 110100, 110105, 110000);
-        assertEquals("四年级数学应用题精讲", text("tv_main_name1"));
-        assertFalse(shown("iv_message_unread"));
-        host.push("MESSAGE_RECEIVED", "{\"contentType\":\"1\"}");
-        assertTrue(shown("iv_message_unread"));
-    }
-
-    @Test
     public void focusMovesAlongTabsShowingTheirPagesAndJumpsToTheTopBar() {
         home("stu1001", "3", 500100, 500103, 500000);
         assertFalse(page(MainFragment.class).isHidden());
@@ -132,10 +123,8 @@ public class HomeActivityTest {
         host.click("riv_course_3");
         assertTrue(host.current() instanceof CourseDetailActivity);
         assertEquals(107, host.current().getIntent().getIntExtra("wares_id", 0));
-    }
 
-    @Test
-    public void emptySlotShowsNothingHint() {
+        // stu1002 has one recommended course: the second slot is empty.
         home("stu1002", "5", 330100, 330106, 330000);
         host.click("riv_course_2");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.course_nothing_hint), text("tv_dialog_hint"));

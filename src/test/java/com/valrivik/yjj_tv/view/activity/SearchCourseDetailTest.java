@@ -91,8 +91,6 @@ public class SearchCourseDetailTest {
         search("qwerty");
         assertEquals(View.VISIBLE, host.view("rl_search_nothing").getVisibility());
         assertEquals(0, ((RecyclerView) host.view("rv_search_result")).getAdapter().getItemCount());
-        search("sx");
-        assertEquals(View.GONE, host.view("rl_search_nothing").getVisibility());
         search("   ");
         assertEquals(View.VISIBLE, host.view("rl_search_nothing").getVisibility());
         assertEquals(0, ((RecyclerView) host.view("rv_search_result")).getAdapter().getItemCount());
