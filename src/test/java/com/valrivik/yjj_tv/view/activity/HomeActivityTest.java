@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,15 +81,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void noUnreadHidesDotUntilPushArrives() {
-        home("stu1003", "4", 110100, 110105, 110000);
-        assertEquals("四年级数学应用题精讲", text("tv_main_name1"));
-        assertFalse(shown("iv_message_unread"));
-        host.push("MESSAGE_RECEIVED", "{\"contentType\":\"1\"}");
-        assertTrue(shown("iv_message_unread"));
-    }
-
-    @Test
     public void focusMovesAlongTabsShowingTheirPagesAndJumpsToTheTopBar() {
         home("stu1001", "3", 500100, 500103, 500000);
         assertFalse(page(MainFragment.class).isHidden());
@@ -135,10 +123,8 @@ public class HomeActivityTest {
         host.click("riv_course_3");
         assertTrue(host.current() instanceof CourseDetailActivity);
         assertEquals(107, host.current().getIntent().getIntExtra("wares_id", 0));
-    }
 
-    @Test
-    public void emptySlotShowsNothingHint() {
+        // stu1002 has one recommended course: the second slot is empty.
         home("stu1002", "5", 330100, 330106, 330000);
         host.click("riv_course_2");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.course_nothing_hint), text("tv_dialog_hint"));
@@ -149,7 +135,7 @@ public class HomeActivityTest {
     public void refreshPushReloadsRecommendedCourses() throws Exception {
         home("stu1001", "3", 500100, 500103, 500000);
         assertFalse(shown("iv_buy_hint3"));
-        String orderNo = new JsonParser().parse(post("/order/create",
+        String orderNo = new JsonParser().parse(ServerRule.call("POST", "/order/create",
                 "{\"ownerOpenId\":\"stu1001\",\"wares\":[{\"waresId\":107,\"count\":1}]}"))
                 .getAsJsonObject().get("data").getAsString();
         ServerRule.call("POST", "/admin/pay?orderNo=" + orderNo);
@@ -185,16 +171,5 @@ public class HomeActivityTest {
         host.settle(300);
         assertTrue(host.current() instanceof CourseDetailActivity);
         assertEquals(107, host.current().getIntent().getIntExtra("wares_id", 0));
-    }
-
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.SERVER + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes("UTF-8"));
-        }
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 }

@@ -1,5 +1,6 @@
 package com.valrivik.yjj_tv.view.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,15 +17,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +100,11 @@ public class PersonalMenuTest {
         assertEquals("订单状态:已取消", text("order_details_status"));
         assertEquals(View.GONE, host.view("pay").getVisibility());
         assertTrue(ServerRule.call("GET", "/order/detail?orderNo=" + orderNo).contains("\"status\":2"));
+
+        // An order number the server does not know: its message is shown as it is.
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("ORDER_NO", "no-such-order"));
+        assertEquals("unknown orderNo: no-such-order", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,15 +139,8 @@ public class PersonalMenuTest {
 
     /** A pending order for ware 101, made as the course page's purchase makes it. */
     private static String createOrder() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Host.SERVER + "/order/create").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"ownerOpenId\":\"stu1001\",\"channelId\":\"1\",\"wares\":[{\"waresId\":101,\"count\":1}]}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String body = ServerRule.call("POST", "/order/create",
+                "{\"ownerOpenId\":\"stu1001\",\"channelId\":\"1\",\"wares\":[{\"waresId\":101,\"count\":1}]}");
         return body.replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
     }
 }

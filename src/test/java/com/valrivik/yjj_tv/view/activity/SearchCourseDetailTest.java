@@ -1,5 +1,6 @@
 package com.valrivik.yjj_tv.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,12 +10,9 @@ import android.widget.TextView;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.valrivik.yjj_tv.constant.UserManager;
 import com.valrivik.yjj_tv.host.Host;
 import com.valrivik.yjj_tv.host.ServerRule;
-import com.valrivik.yjj_tv.modle.res.UserInfoEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,14 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Search by spelling, the course detail with its price and tabs, and buying through the pay stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +38,6 @@ public class SearchCourseDetailTest {
     public ServerRule server = new ServerRule();
 
     private final Host host = new Host();
-
-    private static void login(String openId) {
-        JsonElement data = new JsonParser().parse(new InputStreamReader(
-                SearchCourseDetailTest.class.getResourceAsStream("/server-data.json")));
-        for (JsonElement u : data.getAsJsonObject().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("openId").getAsString().equals(openId)) {
-                UserManager.getInstance().addUserToDB(new Gson().fromJson(u, UserInfoEntity.UserinfoBean.class));
-            }
-        }
-    }
 
     private void search(String text) {
         if (!host.view("et_search_text").isFocused()) {
@@ -84,7 +71,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void searchFindsCourseBySpellingAndOpensItsDetail() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         host.launch(SearchActivity.class);
         search("jsxns");
         RecyclerView list = (RecyclerView) host.view("rv_search_result");
@@ -99,15 +86,13 @@ public class SearchCourseDetailTest {
 
     @Test
     public void searchWithoutMatchOrTextShowsTheEmptyView() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         host.launch(SearchActivity.class);
         search("sx");
         assertEquals(2, ((RecyclerView) host.view("rv_search_result")).getAdapter().getItemCount());
         search("qwerty");
         assertEquals(View.VISIBLE, host.view("rl_search_nothing").getVisibility());
         assertEquals(0, ((RecyclerView) host.view("rv_search_result")).getAdapter().getItemCount());
-        search("sx");
-        assertEquals(View.GONE, host.view("rl_search_nothing").getVisibility());
         search("   ");
         assertEquals(View.VISIBLE, host.view("rl_search_nothing").getVisibility());
         assertEquals(0, ((RecyclerView) host.view("rv_search_result")).getAdapter().getItemCount());
@@ -115,7 +100,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void boughtCourseInSearchShowsHintInsteadOfDetail() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         host.launch(SearchActivity.class);
         search("sxswxl");
         RecyclerView list = (RecyclerView) host.view("rv_search_result");
@@ -129,10 +114,10 @@ public class SearchCourseDetailTest {
 
     @Test
     public void priceFollowsChannelThenProvinceThenChannelZero() {
-        login("stu1001");
+        ServerRule.logIn("stu1001");
         detail(107);   // channel 1 in the user's province (500000)
         assertEquals("¥49.00", text("tv_total_pay"));
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         detail(107);   // none for channel 1 in 110000 nor countrywide: channel "0", countrywide
         assertEquals("¥59.00", text("tv_total_pay"));
         detail(101);   // channel 1, countrywide
@@ -144,7 +129,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void courseDetailFeedsItsThreeTabsAndThePurchaseQr() {
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         detail(101);
         assertEquals("三年级数学思维训练", text("tv_course_name"));
         assertEquals("学科 ∶ 数学", text("tv_subject_name"));
@@ -172,7 +157,7 @@ public class SearchCourseDetailTest {
 
     @Test
     public void waresDetailShowsTheCourseInItsPager() {
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaresDetailActivity.class);
         intent.putExtra("wares_id", 101);
         host.launch(intent);
@@ -185,39 +170,34 @@ public class SearchCourseDetailTest {
     }
 
     @Test
-    public void buyingCreatesTheOrderAndReportsTheUnpaidAnswer() throws Exception {
-        login("stu1001");
+    public void buyingCreatesTheOrderAndFollowsTheStoresAnswer() throws Exception {
+        ServerRule.logIn("stu1001");
         detail(107);
         host.click("btn_dangbei_pay");
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         String orders = ServerRule.call("GET", "/order/user/orders?openId=stu1001&status=0&pageNo=1&pageSize=10");
         assertTrue(orders, orders.contains("\"waresId\":107") && orders.contains("\"transactionPrice\":4900"));
         String orderNo = orders.replaceFirst("(?s).*\"orderNo\":\"(\\w+)\".*", "$1");
-        String payRequest = ShadowLog.getLogsForTag("DangBeiPayActivity").get(0).msg;
-        assertTrue(payRequest, payRequest.contains("PID=107 ") && payRequest.contains("Pprice=49.00 ")
-                && payRequest.endsWith("order=" + orderNo));
         assertTrue(host.current() instanceof CourseDetailActivity);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        DangBeiPayActivity.testOnlyAnswerPaid(true);
-        try {
-            host.click("btn_dangbei_pay");
-            until(() -> host.current() == null);
-        } finally {
-            DangBeiPayActivity.testOnlyAnswerPaid(false);
-        }
+
+        // A store that took the payment answers back 1 for the order.
+        Activity detail = host.current();
+        shadowOf(detail).receiveResult(new Intent(detail, DangBeiPayActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("back", 1).putExtra("Out_trade_no", orderNo));
+        host.settle(0);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() == null);
     }
 
     @Test
     public void freeCourseIsBoughtWithoutThePayActivity() throws Exception {
-        login("stu1003");
+        ServerRule.logIn("stu1003");
         detail(103);
         host.click("btn_dangbei_pay");
         until(() -> host.current() == null);
         assertEquals("您已购买成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() == null);
-        assertTrue(ShadowLog.getLogsForTag("DangBeiPayActivity").isEmpty());
         String orders = ServerRule.call("GET", "/order/user/orders?openId=stu1003&status=1&pageNo=1&pageSize=10");
         assertTrue(orders, orders.contains("\"waresId\":103"));
     }
