@@ -350,10 +350,9 @@ public class BluetoothLe {
      * HOST SIDE. Switches a pen on in range. {@code address} is a MAC address such as
      * "C8:FD:19:00:00:01". A pen already in range keeps its pairing key. If a
      * scan is running, the pen is reported at once. Returns the pen's BluetoothDevice (made by the
-     * device's BluetoothAdapter); the host gives it the display name {@code name} through its own
-     * means.
+     * device's BluetoothAdapter); the host gives it its display name through its own means.
      */
-    public static BluetoothDevice hostAddPen(String name, String address) {
+    public static BluetoothDevice hostAddPen(String address) {
         BluetoothLe le = DEFAULT;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) {

@@ -211,7 +211,7 @@ public class Host {
 
     /** A smart pen is switched on in range of the device, with that name and MAC address. */
     public void penOn(String name, String address) {
-        shadowOf(BluetoothLe.hostAddPen(name, address)).setName(name);
+        shadowOf(BluetoothLe.hostAddPen(address)).setName(name);
         settle(300);
     }
 
@@ -349,6 +349,11 @@ public class Host {
     /** The phone scans the QR code on the screen and opens the page its URL names on the server. */
     public void scan() throws IOException {
         String url = qrText();
+        // The phone keeps looking while the app is still fetching its code.
+        for (int i = 0; url == null && i < 20; i++) {
+            settle(250);
+            url = qrText();
+        }
         if (url == null) {
             throw new IllegalStateException("no QR code on the screen");
         }
