@@ -137,14 +137,14 @@ public class PlayerUtils {
      */
     public boolean stop() {
         if (mediaPlayer != null) {
-            // Uses the same MediaPlayer.class lock as release and isPlaying. The lock is
-            // reentrant, so the nested isPlaying call does not block. Returns true whenever a
-            // player exists, even if nothing was playing.
+            // Uses the same MediaPlayer.class lock as release and isPlaying. Returns true whenever
+            // a player exists, even if nothing was playing.
             synchronized (MediaPlayer.class) {
-                if (isPlaying()) {
+                if (prepared) {
                     mediaPlayer.stop();
                     // reset puts the player back to idle, so a new setDataSource can follow.
                     mediaPlayer.reset();
+                    prepared = false;
                 }
                 return true;
             }
