@@ -262,10 +262,10 @@ public class TextViewUtil {
     // 取url最后三段路径（去掉扩展名）的MD5作为文件名
     public String getFileNameFromUrl(String url) {
         int star = url.lastIndexOf("/");
-        int star1 = url.substring(0, star).lastIndexOf("/");
-        int star2 = url.substring(0, star1).lastIndexOf("/");
+        int star1 = url.lastIndexOf("/", star - 1);
+        int star2 = url.lastIndexOf("/", star1 - 1);
         int end = url.lastIndexOf(".");
-        String fileName = url.substring(star2 + 1, end);
+        String fileName = url.substring(star2 + 1, end > star2 ? end : url.length());
         fileName = MD5.hexdigest(fileName);
         return fileName;
     }
@@ -293,7 +293,7 @@ public class TextViewUtil {
                     bundle.putString("url", url);
                     message.setData(bundle);
                     handler.sendMessage(message);
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                     Message message = Message.obtain();
                     message.what = ERROR;
