@@ -307,10 +307,10 @@ public class TextViewUtil {
     public static void showDiffColor(Context context, TextView tv_title, String str, String split, int colorResource) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(colorResource));
-        // Colours only the text before the first split. If split is absent, the index is -1 and
-        // setSpan throws.
+        // Colours only the text before the first split. If split is absent, nothing is coloured.
         int splitIndex = str.indexOf(split);
-        builder.setSpan(redSpan, 0, splitIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (splitIndex >= 0)
+            builder.setSpan(redSpan, 0, splitIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_title.setText(builder);
     }
 
