@@ -232,10 +232,13 @@ public class TextViewUtil {
         File myCaptureFile = new File(imgPtah + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(
                 new FileOutputStream(myCaptureFile));
-        if (bm != null)
-            bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            if (bm != null)
+                bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return imgPtah + fileName;
     }
 
