@@ -277,8 +277,8 @@ public class TextViewUtil {
      * 在子线程下载图片，结果通过handler回传
      */
     public void downLoadImg(final String url) throws IOException {
-        // Each call starts its own thread and OkHttpClient. An undecodable body gives a null
-        // bitmap, which is still sent as SUCCESS.
+        // Each call starts its own thread and OkHttpClient. An error status or an undecodable
+        // body is sent as ERROR.
         new Thread() {
             @Override
             public void run() {
@@ -288,9 +288,10 @@ public class TextViewUtil {
                     Response response = client.newCall(request).execute();
                     ResponseBody responseBody = response.body();
                     InputStream in = responseBody.byteStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(in) : null;
+                    response.close();
                     Message message = Message.obtain();
-                    message.what = SUCCESS;
+                    message.what = bitmap != null ? SUCCESS : ERROR;
                     message.obj = bitmap;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
