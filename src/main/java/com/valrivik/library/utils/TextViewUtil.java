@@ -232,10 +232,13 @@ public class TextViewUtil {
         File myCaptureFile = new File(imgPtah + fileName);
         BufferedOutputStream bos = new BufferedOutputStream(
                 new FileOutputStream(myCaptureFile));
-        if (bm != null)
-            bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            if (bm != null)
+                bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return imgPtah + fileName;
     }
 
@@ -262,10 +265,10 @@ public class TextViewUtil {
     // 取url最后三段路径（去掉扩展名）的MD5作为文件名
     public String getFileNameFromUrl(String url) {
         int star = url.lastIndexOf("/");
-        int star1 = url.substring(0, star).lastIndexOf("/");
-        int star2 = url.substring(0, star1).lastIndexOf("/");
+        int star1 = url.lastIndexOf("/", star - 1);
+        int star2 = url.lastIndexOf("/", star1 - 1);
         int end = url.lastIndexOf(".");
-        String fileName = url.substring(star2 + 1, end);
+        String fileName = url.substring(star2 + 1, end > star2 ? end : url.length());
         fileName = MD5.hexdigest(fileName);
         return fileName;
     }
@@ -274,8 +277,8 @@ public class TextViewUtil {
      * 在子线程下载图片，结果通过handler回传
      */
     public void downLoadImg(final String url) throws IOException {
-        // Each call starts its own thread and OkHttpClient. An undecodable body gives a null
-        // bitmap, which is still sent as SUCCESS.
+        // Each call starts its own thread and OkHttpClient. An error status or an undecodable
+        // body is sent as ERROR.
         new Thread() {
             @Override
             public void run() {
@@ -285,15 +288,16 @@ public class TextViewUtil {
                     Response response = client.newCall(request).execute();
                     ResponseBody responseBody = response.body();
                     InputStream in = responseBody.byteStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(in) : null;
+                    response.close();
                     Message message = Message.obtain();
-                    message.what = SUCCESS;
+                    message.what = bitmap != null ? SUCCESS : ERROR;
                     message.obj = bitmap;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     message.setData(bundle);
                     handler.sendMessage(message);
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                     e.printStackTrace();
                     Message message = Message.obtain();
                     message.what = ERROR;
@@ -307,10 +311,10 @@ public class TextViewUtil {
     public static void showDiffColor(Context context, TextView tv_title, String str, String split, int colorResource) {
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(colorResource));
-        // Colours only the text before the first split. If split is absent, the index is -1 and
-        // setSpan throws.
+        // Colours only the text before the first split. If split is absent, nothing is coloured.
         int splitIndex = str.indexOf(split);
-        builder.setSpan(redSpan, 0, splitIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (splitIndex >= 0)
+            builder.setSpan(redSpan, 0, splitIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_title.setText(builder);
     }
 
