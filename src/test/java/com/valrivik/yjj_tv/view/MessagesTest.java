@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -131,6 +132,15 @@ public class MessagesTest {
         assertEquals("新学期公开课已上线。", text("tv_message_detail_d"));
         host.key(KEYCODE_BACK);
         assertEquals("未读消息：2", text("tv_message_num"));
+    }
+
+    @Test
+    public void theListScreenToastsItsFailedRequestsToo() {
+        login("stu1001");
+        server.stop();
+        host.launch(MessageActivity.class);
+        ServerRule.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("网络异常，请检查网络连接", getTextOfLatestToast());
     }
 
     @Test

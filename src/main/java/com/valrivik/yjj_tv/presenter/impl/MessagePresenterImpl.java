@@ -137,10 +137,18 @@ public class MessagePresenterImpl implements MessagePresenter, MessageInteractor
 
     @Override
     public void onGetUnReadMsgCountFailure(int statusCode, String msg) {
+        String toast;
         if (statusCode == -1) {
-            homeView.showViewToast(context.getString(R.string.network_state_anomaly));
+            toast = context.getString(R.string.network_state_anomaly);
         } else {
-            homeView.showViewToast(context.getString(R.string.get_unRead_msg_count_failure) + statusCode);
+            toast = context.getString(R.string.get_unRead_msg_count_failure) + statusCode;
+        }
+        // Shown by whichever view this presenter serves, as in the success callback.
+        if (messageView != null) {
+            messageView.showViewToast(toast);
+        }
+        if (homeView != null) {
+            homeView.showViewToast(toast);
         }
     }
 }
