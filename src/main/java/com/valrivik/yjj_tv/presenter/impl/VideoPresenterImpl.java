@@ -124,8 +124,8 @@ public class VideoPresenterImpl implements VideoPresenter, VideoInteractor.Callb
 
     @Override
     public void onGetDifficultyVideoSuccess(List<DifficultyCourseVideoEntity> difficultyCourseVideoEntities) {
-        if (difficultyCourseVideoEntities.size() > 0) {
-            // Only the first entity is used.
+        if (difficultyCourseVideoEntities.size() > 0 && difficultyCourseVideoEntities.get(0).getResourceVideoList().size() > 0) {
+            // Only the first entity is used; without videos it gets the same toast as no entity.
             DifficultyCourseVideoEntity difficultyCourseVideoEntity = difficultyCourseVideoEntities.get(0);
             for (DifficultyVideoBean difficultyVideoBean : difficultyCourseVideoEntity.getResourceVideoList()) {
                 TLog.e(TAG, "难点攻克的推荐视频==" + difficultyVideoBean.toString());

@@ -137,7 +137,8 @@ public class VideoActivityTest {
         // what the knowledge-map page hands to AndroidInterface.startDifficultyActivity
         String json = "[{\"name\":\"找规律\",\"code\":\"K3-2-01\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"bookTypeCode\":\"rj\",\"rate\":60,\"active\":true},"
                 + "{\"name\":\"两位数乘一位数\",\"code\":\"K3-2-02\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"bookTypeCode\":\"rj\",\"rate\":40},"
-                + "{\"name\":\"无视频\",\"code\":\"K3-2-99\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"bookTypeCode\":\"rj\",\"rate\":0}]";
+                + "{\"name\":\"无视频\",\"code\":\"K3-2-99\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"bookTypeCode\":\"rj\",\"rate\":0},"
+                + "{\"name\":\"分数的初步认识\",\"code\":\"K3-2-03\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"bookTypeCode\":\"rj\",\"rate\":0}]";
         ArrayList<DifficultyKnowledgeBean> points = new Gson().fromJson(json, new TypeToken<ArrayList<DifficultyKnowledgeBean>>() { }.getType());
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
         i.putExtra("course_type", 2);
@@ -155,6 +156,14 @@ public class VideoActivityTest {
         host.key(KeyEvent.KEYCODE_MENU);
         host.key(KeyEvent.KEYCODE_DPAD_DOWN);
         host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("暂无推荐视频", ShadowToast.getTextOfLatestToast());
+
+        // a point the server knows, still without videos
+        host.settle(1000);
+        host.key(KeyEvent.KEYCODE_MENU);
+        host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("暂无推荐视频", ShadowToast.getTextOfLatestToast());
     }
 
