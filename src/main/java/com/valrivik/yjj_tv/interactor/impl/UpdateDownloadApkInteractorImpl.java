@@ -31,6 +31,9 @@ public class UpdateDownloadApkInteractorImpl extends BaseInteractorImpl implemen
             @Override
             public void onError(Call call, Exception e) {
                 TLog.e(TAG,"onError----"+e.getMessage());
+                if (!call.isCanceled()) {
+                    callback.onDownloadFailure(e.getMessage());
+                }
             }
 
             @Override

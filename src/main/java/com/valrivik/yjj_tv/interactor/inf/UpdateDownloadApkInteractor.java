@@ -6,10 +6,11 @@ public interface UpdateDownloadApkInteractor {
     void getUpdateDownloadFromServer(String url);
     void cancelHttpRequest();
     /**
-     * There is no failure callback. Only progress and the finished file arrive.
+     * Progress, the finished file, or the failure of a download that was not cancelled.
      */
     interface Callback {
          void onDownloadResponse(File file);
          void inDownloadProgress(int progress);
+         void onDownloadFailure(String msg);
     }
 }

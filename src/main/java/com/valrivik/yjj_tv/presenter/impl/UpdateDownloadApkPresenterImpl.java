@@ -3,6 +3,7 @@ package com.valrivik.yjj_tv.presenter.impl;
 import android.content.Context;
 import android.util.Log;
 
+import com.valrivik.yjj_tv.R;
 import com.valrivik.yjj_tv.interactor.impl.UpdateDownloadApkInteractorImpl;
 import com.valrivik.yjj_tv.interactor.inf.UpdateDownloadApkInteractor;
 import com.valrivik.yjj_tv.presenter.inf.UpdateDownloadApkPresenter;
@@ -15,8 +16,8 @@ import java.io.File;
  */
 public class UpdateDownloadApkPresenterImpl implements UpdateDownloadApkPresenter, UpdateDownloadApkInteractor.Callback {
     /**
-     * Passes download progress and the finished file from the interactor to the view. There is no
-     * failure callback in this presenter.
+     * Passes download progress and the finished file from the interactor to the view, and shows a
+     * failed download in a toast.
      */
     private UpdateDownloadApkView updateDownloadApkView;
     private Context context;
@@ -47,6 +48,11 @@ public class UpdateDownloadApkPresenterImpl implements UpdateDownloadApkPresente
         // The file must not be null, because its path is read for the log before the view gets it.
         Log.e(TAG, "更新下载apk成功----" + file.getAbsolutePath());
         updateDownloadApkView.getUpdateDownloadApk(file);
+    }
+
+    @Override
+    public void onDownloadFailure(String msg) {
+        updateDownloadApkView.showViewToast(context.getString(R.string.updateFail));
     }
 
     @Override

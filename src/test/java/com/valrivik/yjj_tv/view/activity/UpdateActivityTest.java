@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.valrivik.yjj_tv.R;
 import com.valrivik.yjj_tv.constant.UserManager;
 import com.valrivik.yjj_tv.host.Host;
 import com.valrivik.yjj_tv.host.ServerRule;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -72,6 +74,15 @@ public class UpdateActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(Uri.fromFile(apk), install.getData());
         assertNull(host.current());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSo() {
+        launch(0);
+        server.stop();
+        host.click("btn_now_upgrading");
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.updateFail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
