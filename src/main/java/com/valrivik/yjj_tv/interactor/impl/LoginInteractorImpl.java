@@ -12,8 +12,10 @@ import com.valrivik.yjj_tv.network.HttpUtil;
 import com.valrivik.yjj_tv.network.RetrofitUtil;
 import com.valrivik.yjj_tv.network.service.LoginService;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -36,6 +38,8 @@ public class LoginInteractorImpl implements LoginInteractor {
     private LoginService service;
 
     private HttpUtil httpUtil;
+
+    private Disposable loginStatusPeriod;
 
     ///////////////////////////////////////////////////////////////////////////
     // constructor
@@ -137,9 +141,9 @@ public class LoginInteractorImpl implements LoginInteractor {
                         mCallback.onFailure(code, t.getMessage());
                     }
                 });
-        // This request is not added to httpUtilList, so cancelHttpRequest and cancel do not reach
-        // it.
         httpUtil.start();
+        // Recorded so that both cancelHttpRequest and cancel can stop it.
+        httpUtilList.add(httpUtil);
     }
 
 
@@ -147,14 +151,16 @@ public class LoginInteractorImpl implements LoginInteractor {
     public void getLoginStatusPeriod(final String uuid) {
         // Ticks every 2 seconds, with the first tick 2 seconds after subscribing. Each tick starts
         // a new login-result request without waiting for the previous one, so responses can
-        // overlap. The results are only logged.
-        Flowable.interval(2, TimeUnit.SECONDS)
+        // overlap. The results are only logged; a failed request is logged and ends the polling,
+        // as do cancelHttpRequest and cancel.
+        loginStatusPeriod = Flowable.interval(2, TimeUnit.SECONDS)
                 .flatMap((Function<Long, Publisher<?>>) aLong -> {
                     TLog.e(TAG, "flatMap -- " + aLong);
                     Log.d(TAG, "apply: ");
-                    return (Publisher) service.getLoginResult(new UuidBody(uuid));
+                    return service.getLoginResult(new UuidBody(uuid)).toFlowable(BackpressureStrategy.BUFFER);
                 })
-                .subscribe(o -> TLog.e(TAG, "subscribe -- " + o.toString()));
+                .subscribe(o -> TLog.e(TAG, "subscribe -- " + o.toString()),
+                        t -> TLog.e(TAG, "subscribe -- " + t.getMessage()));
     }
 
 
@@ -167,6 +173,9 @@ public class LoginInteractorImpl implements LoginInteractor {
         for (HttpUtil httpUtil : httpUtilList) {
             httpUtil.cancel();
         }
+        if (loginStatusPeriod != null) {
+            loginStatusPeriod.dispose();
+        }
     }
 
     /**
@@ -174,9 +183,13 @@ public class LoginInteractorImpl implements LoginInteractor {
      */
     @Override
     public void cancel() {
-        // Does the same as cancelHttpRequest: it cancels every request recorded in httpUtilList.
+        // Does the same as cancelHttpRequest: it cancels every request recorded in httpUtilList and
+        // the polling of getLoginStatusPeriod.
         for (HttpUtil httpUtil : httpUtilList) {
             httpUtil.cancel();
+        }
+        if (loginStatusPeriod != null) {
+            loginStatusPeriod.dispose();
         }
     }
 
