@@ -102,6 +102,7 @@ public class ClassSchedulePresenterImpl implements ClassSchedulePresenter, Class
 
         // 清空课程容器
         classScheduleView.clearContainerView();
+        currentDayCourseList.clear();
 
         // 将课表信息按日期进行分类
         List<List<ClassScheduleEntity>> classifyDataList = classifyDataByDay(pClassScheduleEntityList);
