@@ -127,5 +127,8 @@ public class OrderInteractorImpl implements OrderInteractor {
         if (httpOrder != null) {
             httpOrder.cancel();
         }
+        if (httpChangOrderStatus != null) {
+            httpChangOrderStatus.cancel();
+        }
     }
 }
