@@ -35,12 +35,12 @@ public class NumberToWordUtil {
                 }
                 if (ss.length == 9 && ss[1].equals("0") && ss[2].equals("0")
                         && ss[3].equals("0") && ss[4].equals("0")) {
-                } else if (ss.length > 4 && !ss[i + 1].equals("0")
-                        && ss[ss.length - 4 - 1].equals("0")) {
+                } else if (ss.length > 4 && i == ss.length - 4 - 1) {
                     NumStr += unit[4];
                 }
-                // Adds the zero for a gap after the thousands place: "10500" gives "一万零五百".
-                if (i == ss.length - 4 && !ss[i + 1].equals("0")) {
+                // Adds the zero for a gap before a digit, except after the ten-thousands place, whose
+                // unit ends the group: "105" gives "一百零五", "10500" gives "一万零五百".
+                if (i != ss.length - 4 - 1 && !ss[i + 1].equals("0")) {
                     NumStr += num[0];
                 }
             }
