@@ -19,6 +19,6 @@ public interface SearchService {
      */
     @GET("wares/recommend")
     Observable<BaseResEntity<List<SearchEntity>>> getSearch(@Query("openId") String openId,
-                                                            @Query("greadeCode") String gradeCode,
+                                                            @Query("gradeCode") String gradeCode,
                                                             @Query("paperId") String paperId);
 }
