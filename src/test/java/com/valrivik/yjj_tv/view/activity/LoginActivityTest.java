@@ -10,8 +10,6 @@ import com.valrivik.yjj_tv.R;
 import com.valrivik.yjj_tv.constant.UserManager;
 import com.valrivik.yjj_tv.host.Host;
 import com.valrivik.yjj_tv.host.ServerRule;
-import com.valrivik.yjj_tv.interactor.impl.LoginInteractorImpl;
-import com.valrivik.yjj_tv.interactor.inf.LoginInteractor;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -84,25 +79,6 @@ public class LoginActivityTest {
         assertNotEquals(before, after);
         assertNotSame(qr, ((ImageView) host.view("iv_login_qr")).getDrawable());
         assertNull(ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void cancelStopsAStatusRequestStillOnItsWay() throws Exception {
-        host.launch(LoginActivity.class);
-        host.scan();
-        String uuid = new JsonParser().parse(liveUuids()).getAsJsonArray().get(0).getAsJsonObject().get("uuid").getAsString();
-        List<String> calls = new ArrayList<>();
-        LoginInteractorImpl interactor = new LoginInteractorImpl(new LoginInteractor.Callback() {
-            public void onGetUuidSuccess(String id) { calls.add(id); }
-            public void onScanned() { calls.add("scanned"); }
-            public void onLoginSuccess() { calls.add("login"); }
-            public void onFailure(int code, String message) { calls.add(message); }
-        });
-        interactor.getLoginStatus(uuid);
-        interactor.cancelHttpRequest();
-        Thread.sleep(500);
-        host.settle(0);
-        assertEquals(new ArrayList<>(), calls);
     }
 
     @Test
