@@ -119,6 +119,7 @@ public class DifficultyCourseMenuAdapter extends BaseAdapter {
         if (bean.isActive()) {
             currentItem = position;
             mHolder = holder;
+            holder.ivCourseStatus.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.drawable.icon_difficulty_playing_gif).into(holder.ivCourseStatus);
             holder.rlDifficultyContent.startAnimation(holder.showAnim);
             holder.ivCourseStatus.startAnimation(holder.imgShowAnim);
@@ -157,7 +158,9 @@ public class DifficultyCourseMenuAdapter extends BaseAdapter {
                 if (!isOnlyOneItem) {
                     // Deactivate the old bean before activating the new one. When position equals
                     // currentItem, the bean ends up active.
-                    isChangeImg = true;
+                    // With no row active yet, or a click on the active row, there is no previous
+                    // row to dismiss, so this row becomes mHolder at once.
+                    isChangeImg = mHolder != null && mHolder != finalHolder;
                     list.get(currentItem).setActive(false);
                     list.get(position).setActive(true);
                     currentItem = position;
@@ -165,8 +168,12 @@ public class DifficultyCourseMenuAdapter extends BaseAdapter {
                     // These are this row's Animation objects, started on the previous row's views.
                     // When they end, the listener registered for this row restores the old icon
                     // and makes this row mHolder.
-                    mHolder.rlDifficultyContent.startAnimation(finalHolder.dismissAnim);
-                    mHolder.ivCourseStatus.startAnimation(finalHolder.imgDismissAnim);
+                    if (isChangeImg) {
+                        mHolder.rlDifficultyContent.startAnimation(finalHolder.dismissAnim);
+                        mHolder.ivCourseStatus.startAnimation(finalHolder.imgDismissAnim);
+                    } else {
+                        mHolder = finalHolder;
+                    }
                 }
 
                 if (onDifficultyClickListener != null) {

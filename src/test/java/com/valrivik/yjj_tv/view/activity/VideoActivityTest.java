@@ -159,6 +159,20 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void aPointPickedWhenNoneIsActivePlays() {
+        String json = "[{\"name\":\"找规律\",\"code\":\"K3-2-01\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"rate\":60},"
+                + "{\"name\":\"两位数乘一位数\",\"code\":\"K3-2-02\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"rate\":40}]";
+        ArrayList<DifficultyKnowledgeBean> points = new Gson().fromJson(json, new TypeToken<ArrayList<DifficultyKnowledgeBean>>() { }.getType());
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                .putExtra("course_type", 2).putParcelableArrayListExtra("difficulty_point", points));
+        assertFalse(playing());
+        host.key(KeyEvent.KEYCODE_MENU);
+        host.settle(500); // the list takes the focus when the menu is in
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(playing());
+    }
+
+    @Test
     public void openClassPlaysTheChosenVideoAndEndsAfterTheLast() throws Exception {
         // the auditorium's open class, put together as AuditoriumNewFragment does
         String body = ServerRule.call("GET", "/wares/auditoriums3?gradeCode=3");
