@@ -217,12 +217,12 @@ public class KnowledgeMapFragment extends BaseFragment implements KnowledgeMapVi
                                 showSystemToast("网络连接不给力,请稍后再试");
                             }
                             Bundle bundle = new Bundle();
-                            String url_k = "http://h5.host.example/tv/knowledgeMap?openId=" + openId + "&gradeCode="
+                            String url_k = "https://h5.host.example/tv/knowledgeMap?openId=" + openId + "&gradeCode="
                                     + gradeCode + "&subjectCode=" + item.getSubjectCode() + "&regionCode=" + regionCode + "&booktypeCode="
                                     + item.getBookTypeCode()+"&booktypeName="+item.getBookTypeName();
                             bundle.putString("web_url", url_k);
                             TLog.e(TAG,"&regionCode=="+regionCode+
-                                    "，h5url==http://h5.host.example/tv/knowledgeMap?openId=" + openId + "&gradeCode=" + gradeCode + "&subjectCode=" + item.getSubjectCode() + "&regionCode=" +
+                                    "，h5url==https://h5.host.example/tv/knowledgeMap?openId=" + openId + "&gradeCode=" + gradeCode + "&subjectCode=" + item.getSubjectCode() + "&regionCode=" +
                                     regionCode+ "&booktypeCode=" + item.getBookTypeCode()+"&booktypeName="+item.getBookTypeName());
                             readyGo(WebActivity.class, bundle);
                         });

@@ -69,7 +69,7 @@ public class WebFragment extends BaseFragment {
                 .setWebViewClient(mWebViewClient)
                 .createAgentWeb()
                 .ready()
-                .go("http://tv-portal.example/tv/aboutus");
+                .go("https://tv-portal.example/tv/aboutus");
 
         mAgentWeb.getJsInterfaceHolder()
                 .addJavaObject("android", new AndroidInterface(getActivity()));

@@ -112,7 +112,7 @@ public class WebPagesTest {
             host.key(KeyEvent.KEYCODE_DPAD_DOWN);
         }
         ShadowWebView page = shadowOf(Host.webView(host.view("rl_web")));
-        assertEquals("http://tv-portal.example/tv/aboutus", page.getLastLoadedUrl());
+        assertEquals("https://tv-portal.example/tv/aboutus", page.getLastLoadedUrl());
         assertTrue(page.getJavascriptInterface("android") instanceof AndroidInterface);
     }
 }

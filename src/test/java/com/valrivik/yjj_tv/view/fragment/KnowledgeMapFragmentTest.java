@@ -77,7 +77,7 @@ public class KnowledgeMapFragmentTest {
         host.key(KeyEvent.KEYCODE_DPAD_CENTER);
         // The last card drawn is English (重庆版); the clicked Chinese card keeps its own book type.
         assertTrue(host.current() instanceof WebActivity);
-        assertEquals("http://h5.host.example/tv/knowledgeMap?openId=stu1001&gradeCode=3&subjectCode=1"
+        assertEquals("https://h5.host.example/tv/knowledgeMap?openId=stu1001&gradeCode=3&subjectCode=1"
                         + "&regionCode=500103&booktypeCode=rj&booktypeName=人教版",
                 host.current().getIntent().getStringExtra("web_url"));
     }
