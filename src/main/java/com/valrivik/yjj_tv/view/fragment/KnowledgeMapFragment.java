@@ -215,6 +215,7 @@ public class KnowledgeMapFragment extends BaseFragment implements KnowledgeMapVi
 
                             if (!NetUtils.isNetworkAvailable(mContext)) {
                                 showSystemToast("网络连接不给力,请稍后再试");
+                                return;
                             }
                             Bundle bundle = new Bundle();
                             String url_k = "https://h5.host.example/tv/knowledgeMap?openId=" + openId + "&gradeCode="
