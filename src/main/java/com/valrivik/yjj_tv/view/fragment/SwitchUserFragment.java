@@ -57,6 +57,7 @@ public class SwitchUserFragment extends BaseFragment implements LoginView {
 
     private boolean flag = true;
     private boolean isVisiable = true;
+    private Disposable pollDisposable;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -183,7 +184,11 @@ public class SwitchUserFragment extends BaseFragment implements LoginView {
                 BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.logo)));
         TLog.e(TAG, "个人中心url==" + ("http://login.example/h5/login?uuid=" + uuid+"&channel="+Constant.PRODUCT_FLAVOR));
         tvLoginHint.setText(getResources().getString(R.string.tv_personal_hint));
-        // Poll the login status every 2 seconds while the view is visible
+        // Poll the login status every 2 seconds while the view is visible. A new code's poll
+        // replaces the one of the code before.
+        if (pollDisposable != null) {
+            pollDisposable.dispose();
+        }
         Disposable subscribe = Flowable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe(aLong -> {
                 // While hidden, ticks are skipped but the interval keeps running. A null presenter
@@ -193,6 +198,7 @@ public class SwitchUserFragment extends BaseFragment implements LoginView {
                         mPresenter.getLoginStatus(mUuid);
                 }
             });
+        pollDisposable = subscribe;
         addDisposable(subscribe);
     }
 
