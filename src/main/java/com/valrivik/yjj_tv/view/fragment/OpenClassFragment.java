@@ -39,6 +39,7 @@ public class OpenClassFragment extends BaseFragment {
     ReflectItemView rivFindAll;
 
     private View mOldFocus;
+    private ViewTreeObserver.OnGlobalFocusChangeListener mFocusChangeListener;
 
 
     @Override
@@ -97,13 +98,16 @@ public class OpenClassFragment extends BaseFragment {
         }
         // 主布局的焦点和子控件获得焦点的监听.
         mlContainer.getViewTreeObserver()
-                .addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
+                .addOnGlobalFocusChangeListener(mFocusChangeListener = new ViewTreeObserver.OnGlobalFocusChangeListener() {
 
                     @Override
                     public void onGlobalFocusChanged(View oldFocus, View newFocus) {
                         // The focused tile is drawn above its neighbours. The previous focus is
                         // passed on so the frame can move from it; it is null on the first change.
-                        newFocus.bringToFront();
+                        // A cleared focus has no new view to bring forward.
+                        if (newFocus != null) {
+                            newFocus.bringToFront();
+                        }
                         float scale=1.0f;
                         muvMainUpView.setFocusView(newFocus, mOldFocus, scale);
                         mOldFocus = newFocus;
@@ -126,6 +130,13 @@ public class OpenClassFragment extends BaseFragment {
         muvMainUpView.setDrawUpRectPadding(new Rect(-padding, -padding, -padding, -padding));
     }
 
+
+    @Override
+    public void onDestroyView() {
+        // The window's observer outlives this view, so the listener is removed with the view.
+        mlContainer.getViewTreeObserver().removeOnGlobalFocusChangeListener(mFocusChangeListener);
+        super.onDestroyView();
+    }
 
     @Override
     public void onResume() {
