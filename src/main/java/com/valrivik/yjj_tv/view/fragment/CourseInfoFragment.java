@@ -212,12 +212,13 @@ public class CourseInfoFragment extends BaseFragment {
     }
 
     private void setCourseInfoToView(TextView textView, String key, String value) {
-        // A null or empty value hides the row with GONE instead of showing a bare label. Nothing
-        // here makes the row visible again, even when a later event carries a value.
+        // A null or empty value hides the row with GONE instead of showing a bare label. A later
+        // event that carries a value shows the row again.
         if (value != null && !value.equals("")) {
             // The separator is the ratio sign "∶", not an ASCII colon. For example, key "K" and
             // value "V" give "K ∶ V".
             textView.setText(key + " ∶ " + value);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
         }
@@ -229,8 +230,9 @@ public class CourseInfoFragment extends BaseFragment {
      * @param labels
      */
     private void setCourseLabelToView(List<ProductLabelListBean> labels) {
-        // An empty list returns early and leaves any earlier label adapter in place.
+        // An empty list returns early, after taking away any earlier course's labels.
         if (labels.size() == 0) {
+            rvCourseLabel.setAdapter(null);
             return;
         }
         BaseQuickAdapter<ProductLabelListBean, BaseViewHolder> adapter = new BaseQuickAdapter<ProductLabelListBean, BaseViewHolder>(R.layout.item_course_info_label, labels) {
