@@ -66,7 +66,7 @@ public class CustomCoolPenDialog extends Dialog {
             Button btnCancel = ButterKnife.findById(layout, R.id.btn_cancel);
             btnCancel.setOnClickListener(v -> {
                 if (negativeButtonClickListener != null) {
-                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
             dialog.setContentView(layout);
