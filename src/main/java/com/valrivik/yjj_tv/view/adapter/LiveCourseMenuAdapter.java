@@ -85,9 +85,9 @@ public class LiveCourseMenuAdapter extends BaseAdapter {
         // and drawable its recycled view had.
         switch (liveCourseMenuBean.getCourseStatus()) {
             case 0:
-                // The last two rows always take the else branch. With 5 rows, positions 0–2 look
-                // at the next row, while positions 3 and 4 hide the down line.
-                if (position < list.size() - 2) {
+                // The last row always takes the else branch. With 5 rows, positions 0–3 look at
+                // the next row, while position 4 hides the down line.
+                if (position < list.size() - 1) {
                     int nextStatus = list.get(position + 1).getCourseStatus();
                     // A next status outside 0–2 leaves the visibilities from the recycled view.
                     switch (nextStatus) {
