@@ -139,7 +139,9 @@ public class PersonalMenuActivity extends BaseActivity {
                 }
             });
             tv.setOnClickListener((view -> {
-                setCurrentFragment(index);
+                if (currentTab != index) {
+                    setCurrentFragment(index);
+                }
             }));
         }
         //默认切换用户Tab
@@ -285,11 +287,12 @@ public class PersonalMenuActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back pressed while focus is outside the menu moves focus back to the menu. The key is
-        // still passed to super, so the default back handling also runs.
+        // Back pressed while focus is outside the menu moves focus back to the menu and is
+        // consumed there. Back on the menu itself goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isTabsHasFocus()) {
                 llMenuContainer.requestFocus();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
