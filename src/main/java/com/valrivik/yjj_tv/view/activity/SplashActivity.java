@@ -39,6 +39,7 @@ public class SplashActivity extends BaseActivity implements UpdateView {
 	private String packageSize;
 	private String version;
 	private boolean isUpdate = false;
+	private boolean isChecked = false;
 
 	@Override
 	protected int getContentViewLayoutID() {
@@ -76,12 +77,11 @@ public class SplashActivity extends BaseActivity implements UpdateView {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// The flag is set before branching so that a check result arriving later navigates
-				// by itself. If no result has come yet, isUpdate is still false and the login or
-				// home path is taken.
+				// by itself. If no result has come yet, nothing happens here.
 				isAnimationEnd = true;
 				if (isUpdate) {
 					toUpdate();
-				} else {
+				} else if (isChecked) {
 					toLoginOrHome();
 				}
 			}
@@ -113,6 +113,7 @@ public class SplashActivity extends BaseActivity implements UpdateView {
 	@Override
 	public void notUpdated() {
 		isUpdate = false;
+		isChecked = true;
 		if (isAnimationEnd) {
 			toLoginOrHome();
 		}
@@ -167,6 +168,8 @@ public class SplashActivity extends BaseActivity implements UpdateView {
 	@Override
 	public void showViewToast(String viewToast) {
 		showSystemToast(viewToast);
+		// Only a failed update check shows a toast here; it goes on as with no update.
+		notUpdated();
 	}
 
 	//友盟统计

@@ -16,6 +16,9 @@ import java.net.URLEncoder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 /** Where the splash leads: the update check against the server, then the stored user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -42,5 +45,22 @@ public class SplashRoutingTest {
         assertTrue(String.valueOf(host.current()), host.current() instanceof UpdateActivity);
         assertEquals("1.0.7", ((TextView) host.view("tv_update_version")).getText().toString());
         assertEquals("修复播放卡顿", ((TextView) host.view("tv_update_version_detail")).getText().toString());
+    }
+
+    @Test
+    public void anUpdateAnsweredAfterTheZoomStillLeadsToUpdateOnly() throws Exception {
+        ServerRule.call("GET", "/admin/appVersion?versionCode=7");
+        TestScheduler slowNetwork = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> slowNetwork);
+        try {
+            host.launch(SplashActivity.class);
+            host.settle(4000);
+            assertTrue(String.valueOf(host.current()), host.current() instanceof SplashActivity);
+            slowNetwork.triggerActions();
+            host.settle(300);
+            assertTrue(String.valueOf(host.current()), host.current() instanceof UpdateActivity);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
