@@ -79,7 +79,7 @@ public class UpdateActivity extends BaseActivity implements UpdateDownloadApkVie
                 showUpdateDialog();
                 // Pushes the latest stored progress to the dialog every 500 ms on the main thread.
                 // getUpdateDownloadProgress only records the value; this loop is what displays it.
-                Flowable.interval(500, TimeUnit.MILLISECONDS)
+                addDisposable(Flowable.interval(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
@@ -88,7 +88,7 @@ public class UpdateActivity extends BaseActivity implements UpdateDownloadApkVie
                                     builder.updateProgress(progress);
                                 }
                             }
-                        });
+                        }));
                 break;
             case R.id.btn_later_upgrade:
                 // A null open id means no logged-in user, so go to login; otherwise go home.
