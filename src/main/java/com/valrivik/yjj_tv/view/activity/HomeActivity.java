@@ -162,12 +162,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
         tvWeek.setText(CalendarUtil.getCurrentWeekName());
         // With zero initial delay the time shows at once, then it refreshes every minute on the
         // main thread. The null check skips updates when the view is not bound.
-        Flowable.interval(0, 1, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
+        addDisposable(Flowable.interval(0, 1, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (tvTime != null) {
                         tvTime.setText(TimeUtil.dateFormat_Hm(System.currentTimeMillis()));
                     }
-                });
+                }));
     }
 
     /**
@@ -250,7 +250,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 }
             });
             tv.setOnClickListener(view -> {
-                setCurrentFragment(finalI);
+                if (currentTab != finalI) {
+                    setCurrentFragment(finalI);
+                }
             });
         }
         switchTabSelectedStatus(0, true);
@@ -428,7 +430,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 break;
             case 3:
                 transaction.show(tab3);
-                MobclickAgent.onPageStart("MainFragment");
+                MobclickAgent.onPageStart("AuditoriumNewFragment");
                 break;
             default:
                 break;
@@ -476,8 +478,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 break;
             case 3:
                 transaction.hide(tab3);
-                TLog.e(TAG,"onPageEnd==MainFragment");
-                MobclickAgent.onPageEnd("MainFragment");
+                TLog.e(TAG,"onPageEnd==AuditoriumNewFragment");
+                MobclickAgent.onPageEnd("AuditoriumNewFragment");
                 break;
             default:
                 break;
@@ -496,11 +498,11 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * Checks search, notification and portrait. The result decides whether the top bar stays
+     * Checks search, notification, pen and portrait. The result decides whether the top bar stays
      * focusable after focus leaves the tabs.
      */
     private boolean isOtherViewHasFocus() {
-        if (ibSearch.hasFocus() || ibNotification.hasFocus() || sdvPortrait.hasFocus()) {
+        if (ibSearch.hasFocus() || ibNotification.hasFocus() || ibCoolPen.hasFocus() || sdvPortrait.hasFocus()) {
             return true;
         }
         return false;
@@ -641,8 +643,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     public void goToClassSchedule() {
-        // All tabs are made focusable first so tvHome2 can take focus. tvHome0's selected mark,
-        // left on while focus was outside the bar, is then cleared.
+        // Focus inside the shown page takes no tab's focus change with it, so that page is hidden
+        // here. All tabs are made focusable first so tvHome2 can take focus. tvHome0's selected
+        // mark, left on while focus was outside the bar, is then cleared.
+        if (!isTabsHasFocus() && currentTab != 2) {
+            hideLastFragment(currentTab);
+        }
         setTabFocusable(true, true, true, true);
         tvHome2.requestFocus();
         tvHome0.setSelected(false);

@@ -15,6 +15,7 @@ import com.valrivik.yjj_tv.host.Host;
 import com.valrivik.yjj_tv.host.ServerRule;
 import com.valrivik.yjj_tv.modle.res.UserInfoEntity;
 import com.valrivik.yjj_tv.view.fragment.AuditoriumNewFragment;
+import com.valrivik.yjj_tv.view.fragment.ClassScheduleFragment;
 import com.valrivik.yjj_tv.view.fragment.MainFragment;
 
 import org.junit.Rule;
@@ -97,6 +98,20 @@ public class HomeActivityTest {
         host.key(KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(host.view("tv_home_3").isFocused());
         assertFalse(page(AuditoriumNewFragment.class).isHidden());
+    }
+
+    @Test
+    public void penButtonKeepsTheFocusFromATabAndTheScheduleButtonSwitchesPages() {
+        home("stu1001", "3", 500100, 500103, 500000);
+        host.view("ib_cool_pen").requestFocus();
+        assertTrue(host.view("ib_cool_pen").isFocused());
+
+        host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        host.key(KeyEvent.KEYCODE_DPAD_DOWN); // focus in the page
+        host.click("ib_open_class_schedule");
+        assertTrue(host.view("tv_home_2").isFocused());
+        assertFalse(page(ClassScheduleFragment.class).isHidden());
+        assertTrue(page(MainFragment.class).isHidden());
     }
 
     @Test
