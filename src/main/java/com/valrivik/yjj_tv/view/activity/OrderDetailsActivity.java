@@ -230,9 +230,9 @@ public class OrderDetailsActivity extends BaseActivity implements OrderView {
         // Names of 60 or more characters are cut to 59.
         if (waresName.length() >= 60) intent.putExtra("Pname", waresName.substring(0, 59));
         else intent.putExtra("Pname", waresName);
-        // Integer division drops the remainder, so an s of 1999 sends "19".
-        intent.putExtra("Pprice", s / 100 + "");
-        if (waresDescription.length() >= 60) intent.putExtra("Pdesc", waresName.substring(0, 59));
+        // Fen to yuan with two decimals, so an s of 1999 sends "19.99".
+        intent.putExtra("Pprice", AmountUtil.changeF2Y(s + ""));
+        if (waresName.length() >= 60) intent.putExtra("Pdesc", waresName.substring(0, 59));
         else intent.putExtra("Pdesc", waresName);
         intent.putExtra("Pchannel", "DANGBEI_CHANNEL");
         intent.putExtra("order", "" + orderNO);

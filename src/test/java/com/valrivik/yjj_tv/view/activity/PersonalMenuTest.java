@@ -23,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The personal menu: accounts, orders and feedback (issue 15). */
@@ -82,7 +84,7 @@ public class PersonalMenuTest {
 
     @Test
     public void orderFromTheListShowsItsDetailsAndCancellingReachesTheServer() throws Exception {
-        String orderNo = createOrder();
+        String orderNo = createOrder(0);
         host.launch(PersonalMenuActivity.class);
         host.key(KeyEvent.KEYCODE_DPAD_DOWN);
         host.key(KeyEvent.KEYCODE_DPAD_DOWN);
@@ -109,12 +111,13 @@ public class PersonalMenuTest {
 
     @Test
     public void payingThroughTheStoreThatAnswersUnpaidLeavesTheOrderPending() throws Exception {
-        String orderNo = createOrder();
+        String orderNo = createOrder(50);
         host.launch(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
                 .putExtra("ORDER_NO", orderNo));
         host.click("pay");
         assertTrue(host.current() instanceof OrderDetailsActivity);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("DangBeiPayActivity").get(0).msg.contains(" Pprice=189.50 "));
         assertTrue(ServerRule.call("GET", "/order/detail?orderNo=" + orderNo).contains("\"status\":0"));
     }
 
@@ -137,9 +140,20 @@ public class PersonalMenuTest {
         assertEquals("{\"flag\":\"HXS-TV-FEEDBACK\", \"openId\":\"stu1001\"}", host.qrText());
     }
 
-    /** A pending order for ware 101, made as the course page's purchase makes it. */
-    private static String createOrder() throws Exception {
-        String body = ServerRule.call("POST", "/order/create",
+    @Test
+    public void backInAPageReturnsToItsTabAndBackThereLeaves() {
+        host.launch(PersonalMenuActivity.class);
+        host.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertFalse(host.view("tv_switch_user").hasFocus());
+        host.key(KeyEvent.KEYCODE_BACK);
+        assertTrue(host.view("tv_switch_user").isFocused());
+        host.key(KeyEvent.KEYCODE_BACK);
+        assertNull(host.current());
+    }
+
+    /** A pending order for ware 101 with that freight (fen), made as the course page's purchase makes it. */
+    private static String createOrder(int freight) throws Exception {
+        String body = ServerRule.call("POST", "/order/create?freightCharge=" + freight,
                 "{\"ownerOpenId\":\"stu1001\",\"channelId\":\"1\",\"wares\":[{\"waresId\":101,\"count\":1}]}");
         return body.replaceAll(".*\"data\":\"([^\"]+)\".*", "$1");
     }
