@@ -195,11 +195,12 @@ public class CoolPenListenerActivity extends BaseActivity  implements Ticked.OnT
 
         @Override
         public void onPointCatched(int bookID, NotePoint point) {
-            // Type 1 starts a stroke, 2 extends it and 3 ends it.
+            // Type 1 starts a stroke, 2 extends it and 3 ends it. Moves and ups with no down
+            // before them are dropped.
             if(point.getPointType() == 1){
                 onPointDown(point);
                 mDown = true;
-            }else if(point.getPointType() == 2){
+            }else if(mDown && point.getPointType() == 2){
                 onPointMove(point);
             }else if(mDown && point.getPointType() == 3){
                 onPointUp(point);
@@ -355,6 +356,7 @@ public class CoolPenListenerActivity extends BaseActivity  implements Ticked.OnT
         //销毁
         mAPI.setOnPointListener(null);
         mTicked.setOnTickedLisener(null);
+        mExecutor.shutdown();
         //让笔进入休眠状态
         BluetoothLe.getDefault().sendBleInstruct(3);
     }
