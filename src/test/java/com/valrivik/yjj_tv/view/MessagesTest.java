@@ -143,6 +143,16 @@ public class MessagesTest {
         assertEquals(6, list().getCount());
         assertEquals("明天的课改到周六。", row(0));
         assertEquals("未读消息：4", text("tv_message_num"));
+
+        // Read on the phone: the count hides, and shows again with the next new message.
+        for (int id : new int[]{1, 2, 3, 8}) {
+            ServerRule.call("POST", "/msg/setread?id=" + id);
+        }
+        host.push("MESSAGE_RECEIVED", "{\"contentType\":\"1\"}");
+        assertEquals("hidden", text("tv_message_num"));
+        newMessage("周六的课取消。");
+        host.push("MESSAGE_RECEIVED", "{\"contentType\":\"1\"}");
+        assertEquals("未读消息：1", text("tv_message_num"));
     }
 
     @Test

@@ -160,9 +160,10 @@ public class MessageActivity extends BaseActivity implements MessageView {
     @Override
     public void initUnReadMsgCount(int count) {
         unReadCount = count;
-        if (unReadCount > 0)
+        if (unReadCount > 0) {
             tvMessageNum.setText(getResources().getString(R.string.unRead_msg) + unReadCount);
-        else
+            tvMessageNum.setVisibility(View.VISIBLE);
+        } else
             tvMessageNum.setVisibility(View.GONE);
     }
 
