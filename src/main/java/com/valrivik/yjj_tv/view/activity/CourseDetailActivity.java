@@ -179,7 +179,8 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailVi
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setCurrentFragment(finalI);
+                    if (currentTab != finalI)
+                        setCurrentFragment(finalI);
                 }
             });
         }
