@@ -147,11 +147,12 @@ public class RowCourseActivity extends BaseActivity implements RowCourseView{
             long startTime = 0,endTime = 0;
             try {
                 // An empty clist throws IndexOutOfBoundsException, which this catch does not
-                // handle. A parse failure leaves every time not yet parsed at 0.
+                // handle. A parse failure shows no week hint.
                 startTime = simpleDateFormat.parse(clist.get(0).scheduleDate).getTime();
                 endTime = simpleDateFormat.parse(clist.get(clist.size()-1).scheduleDate).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
             // number of weeks spanned, counting the last day and rounding up
             long week = (((endTime - startTime) + 24*60*60*1000)/1000 /60/60/24)/7;
