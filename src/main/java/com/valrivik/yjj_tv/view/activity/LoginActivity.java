@@ -20,6 +20,7 @@ import com.valrivik.yjj_tv.view.inf.LoginView;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * made.
      */
     private boolean flag = true;//是否允许访问接口查询登陆状态
+    private Disposable poll;
 
 
     @Override
@@ -87,7 +89,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         TLog.e(TAG, "登录url==" + qrCodeString);
         tvLoginHint.setText(getResources().getString(R.string.tv_login_hint));
         //轮询查询 登录成功状态
-        addDisposable(Flowable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        // A new uuid's poll replaces the previous one, so only one poll runs.
+        if (poll != null) {
+            poll.dispose();
+        }
+        addDisposable(poll = Flowable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

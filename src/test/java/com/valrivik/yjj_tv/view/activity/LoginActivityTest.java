@@ -10,6 +10,7 @@ import com.valrivik.yjj_tv.R;
 import com.valrivik.yjj_tv.constant.UserManager;
 import com.valrivik.yjj_tv.host.Host;
 import com.valrivik.yjj_tv.host.ServerRule;
+import com.valrivik.yjj_tv.interactor.impl.LoginInteractorImpl;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,6 +80,16 @@ public class LoginActivityTest {
         assertNotEquals(before, after);
         assertNotSame(qr, ((ImageView) host.view("iv_login_qr")).getDrawable());
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // Only the new code's poll asks for the status: once each 2 s of real time (the poll keeps
+        // to the clock), at most 3 times in 5 s.
+        org.robolectric.shadows.ShadowLog.clear();
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
+            host.settle(500);
+        }
+        long queries = org.robolectric.shadows.ShadowLog.getLogsForTag(LoginInteractorImpl.class.getName())
+                .stream().filter(l -> l.msg.startsWith("查询登陆状态")).count();
+        assertTrue(String.valueOf(queries), queries <= 3);
     }
 
     @Test
