@@ -166,7 +166,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderView {
         if (orderInfoEntity.getWares() != null) {
             course_name.setText(orderInfoEntity.getWares().get(0).getWaresName());
             waresName = orderInfoEntity.getWares().get(0).getWaresName() ;
-            course_cost.setText(orderInfoEntity.getWares().get(0).getWaresPrice() / 100 + "元");
+            course_cost.setText(AmountUtil.changeF2Y(String.valueOf(orderInfoEntity.getWares().get(0).getWaresPrice())) + "元");
             course_img.setImageURI(Uri.parse(orderInfoEntity.getWares().get(0).getWaresImg()));
             course.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(orderInfoEntity.getWares().get(0).getMainWaresId())) {
