@@ -166,7 +166,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderView {
         if (orderInfoEntity.getWares() != null) {
             course_name.setText(orderInfoEntity.getWares().get(0).getWaresName());
             waresName = orderInfoEntity.getWares().get(0).getWaresName() ;
-            course_cost.setText(orderInfoEntity.getWares().get(0).getWaresPrice() / 100 + "元");
+            course_cost.setText(AmountUtil.changeF2Y(String.valueOf(orderInfoEntity.getWares().get(0).getWaresPrice())) + "元");
             course_img.setImageURI(Uri.parse(orderInfoEntity.getWares().get(0).getWaresImg()));
             course.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(orderInfoEntity.getWares().get(0).getMainWaresId())) {
@@ -230,9 +230,9 @@ public class OrderDetailsActivity extends BaseActivity implements OrderView {
         // Names of 60 or more characters are cut to 59.
         if (waresName.length() >= 60) intent.putExtra("Pname", waresName.substring(0, 59));
         else intent.putExtra("Pname", waresName);
-        // Integer division drops the remainder, so an s of 1999 sends "19".
-        intent.putExtra("Pprice", s / 100 + "");
-        if (waresDescription.length() >= 60) intent.putExtra("Pdesc", waresName.substring(0, 59));
+        // Fen to yuan with two decimals, so an s of 1999 sends "19.99".
+        intent.putExtra("Pprice", AmountUtil.changeF2Y(s + ""));
+        if (waresName.length() >= 60) intent.putExtra("Pdesc", waresName.substring(0, 59));
         else intent.putExtra("Pdesc", waresName);
         intent.putExtra("Pchannel", "DANGBEI_CHANNEL");
         intent.putExtra("order", "" + orderNO);
