@@ -35,7 +35,7 @@ public class UpdatePresenterImpl implements UpdatePresenter, UpdateInteractor.Ca
     }
 
     /**
-     * A null entity does nothing at all: no update prompt and no notUpdated call.
+     * A null entity counts as no update, so the splash screen goes on.
      */
     @Override
     public void onGetUpdateSuccess(UpdateEntity undateBean) {
@@ -51,6 +51,8 @@ public class UpdatePresenterImpl implements UpdatePresenter, UpdateInteractor.Ca
             } else {
                 updateView.notUpdated();
             }
+        } else {
+            updateView.notUpdated();
         }
     }
 
