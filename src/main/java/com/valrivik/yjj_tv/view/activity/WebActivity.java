@@ -180,8 +180,11 @@ public class WebActivity extends BaseActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             // This fires for an HTTP error status on any resource the page loads, not only the
-            // main document, and any such status marks the load as failed.
+            // main document; only the main document's status marks the load as failed.
             super.onReceivedHttpError(view, request, errorResponse);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isLoadOK = false;
             Log.e(TAG, "onReceivedHttpError:StatusCode==" + errorResponse.getStatusCode());
 
@@ -223,6 +226,10 @@ public class WebActivity extends BaseActivity {
             // the callback parameter, not the field.
             loadingView.postDelayed(() -> {
                 Log.e(TAG, "延时显示界面,Web加载结束");
+                // onDestroy clears the views when the screen closes within the delay.
+                if (loadingView == null) {
+                    return;
+                }
                 if(loadingView.getParent() != null){
                     mWebLayout.removeView(loadingView);
                 }

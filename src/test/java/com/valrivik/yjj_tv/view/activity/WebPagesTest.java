@@ -3,6 +3,8 @@ package com.valrivik.yjj_tv.view.activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -88,6 +91,9 @@ public class WebPagesTest {
     public void backGoesToThePageOnlyOnceItHasLoaded() {
         ShadowWebView page = openPage();
         WebView webView = Host.webView(host.current().getWindow().getDecorView());
+        WebResourceRequest icon = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false); // not the main frame
+        page.getWebViewClient().onReceivedHttpError(webView, icon, new WebResourceResponse("image/png", null, 404, "Not Found", null, null));
         page.getWebViewClient().onPageFinished(webView, URL);
         host.settle(500);
         assertFalse(host.describe().contains("正在加载"));
@@ -102,6 +108,15 @@ public class WebPagesTest {
         host.settle(500);
         assertTrue(host.view("btn_refresh").isFocused());
         host.key(KeyEvent.KEYCODE_BACK);
+        assertNull(host.current());
+    }
+
+    @Test
+    public void closingRightAfterTheLoadFinishes() {
+        ShadowWebView page = openPage();
+        page.getWebViewClient().onPageFinished(Host.webView(host.current().getWindow().getDecorView()), URL);
+        host.current().finish();
+        host.settle(500);
         assertNull(host.current());
     }
 
