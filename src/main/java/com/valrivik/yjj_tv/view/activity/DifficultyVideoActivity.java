@@ -162,8 +162,8 @@ public class DifficultyVideoActivity extends BaseActivity {
 
             // 按1920x1080设计稿的比例还原窗口大小和边距
             rlVideoContainer.setLayoutParams(new RelativeLayout.LayoutParams(
-                    ScreenUtils.dip2px(this,(int) (1920*(MathUtils.scoreToDecimals(1300,mScreenWidth)))),
-                    ScreenUtils.dip2px(this,(int) (1080*(MathUtils.scoreToDecimals(720,mScreenHeight))))
+                    (int) (mScreenWidth*MathUtils.scoreToDecimals(1300,1920)),
+                    (int) (mScreenHeight*MathUtils.scoreToDecimals(720,1080))
             ));
             // Padding is scaled from the real screen size by the design-draft fractions, so the
             // windowed frame keeps the same proportions on any resolution.
@@ -208,9 +208,9 @@ public class DifficultyVideoActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Resumes playback when returning from the stopped state. It pairs with the pause in
-        // onStop.
-        if (ijkVideo != null && !ijkVideo.isPlaying()) {
+        // Resumes playback when returning from the stopped state, unless the user had paused. It
+        // pairs with the pause in onStop.
+        if (ijkVideo != null && isPlaying && !ijkVideo.isPlaying()) {
             ijkVideo.start();
         }
     }

@@ -59,4 +59,16 @@ public class DifficultyVideoActivityTest {
         assertEquals("http://h5.tv-edu.example/tv/paper/video/accord?openId=stu1001&gradeCode=3&subjectCode=2&bookTypeCode=null&videoIds=k3-2-02",
                 host.current().getIntent().getStringExtra("web_url"));
     }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-television-mdpi")
+    public void leftFullScreenTheWindowScalesWithTheScreen() throws Exception {
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), DifficultyVideoActivity.class)
+                .putExtra("difficulty_point", Host.difficultyVideo("K3-2-02")));
+        host.click("btn_full_screen");
+        host.click("btn_full_screen");
+        // 1300 x 720 of the 1920 x 1080 design
+        assertEquals(866, host.view("rl_video_container").getLayoutParams().width);
+        assertEquals(480, host.view("rl_video_container").getLayoutParams().height);
+    }
 }
