@@ -232,9 +232,11 @@ public class VideoActivity extends BaseActivity implements VideoView {
                 initDifficultyCourseMenu();
                 break;
             case 3:
-                // get(0) inside this call needs a non-empty video list. setOpenClassData below is
-                // what installs the next-video listener.
-                setOpenClassVideo(auditoriumBean, 0);
+                // get(0) inside setOpenClassVideo needs a non-empty video list. setOpenClassData
+                // below is what installs the next-video listener.
+                if (0 < auditoriumBean.getVideoList().size()) {
+                    setOpenClassVideo(auditoriumBean, 0);
+                }
                 initOpenClassMenu(auditoriumBean);
                 setOpenClassData(auditoriumBean.getWaresName(), auditoriumBean);
                 hideLoading();
@@ -407,14 +409,14 @@ public class VideoActivity extends BaseActivity implements VideoView {
             // If no section matches studentSectionId, nothing plays and no next-video listener is
             // installed. The menu is still built.
             if (videoSectionPosition != -1) {
-                // A locked starting section shows the lock image instead of playing.
+                // A locked starting section shows the lock image instead of playing. The next-video
+                // listener is installed either way, for a video picked later in the menu.
                 boolean isLocked = getSectionIsLocked(sectionList.get(videoSectionPosition).getScheduleDate());
-                if (!isLocked) {
-                    initVideoPlayer(sectionList, videoSectionPosition);
-                } else {
+                if (isLocked) {
                     //设置锁定小节
                     ivSectionLocked.setVisibility(View.VISIBLE);
                 }
+                initVideoPlayer(sectionList, videoSectionPosition);
             }
             initVideoCourseMenu(sectionList, childMap);
             isFirstShow = false;
@@ -430,7 +432,13 @@ public class VideoActivity extends BaseActivity implements VideoView {
         currentVideoPosition = 0;
         // Needs the chosen section to hold at least one video.
         MSVideoBean msVideoBean = sectionList.get(currentPosition).getVideo().get(0);
-        setVideoPlayer(msVideoBean);
+        // A locked section plays nothing, and "next" goes on from its last video to the next
+        // section's lock check, until a video is picked in the menu.
+        if (getSectionIsLocked(sectionList.get(currentPosition).getScheduleDate())) {
+            currentVideoPosition = sectionList.get(currentPosition).getVideo().size() - 1;
+        } else {
+            setVideoPlayer(msVideoBean);
+        }
 
         ijkMediaController.setOnCotrollerClickListener(new IjkMediaController.OnCotrollerClickListener() {
             @Override
@@ -444,9 +452,10 @@ public class VideoActivity extends BaseActivity implements VideoView {
                     setVideoPlayer(videoList.get(++currentVideoPosition));
                 } else if (currentSectionPosition < sectionList.size() - 1) {
                     //下一个小节存在，切换至下一个小节
-                    ModuleSection nextSection = sectionList.get(++currentSectionPosition);
+                    ModuleSection nextSection = sectionList.get(currentSectionPosition + 1);
                     boolean isLocked = getSectionIsLocked(nextSection.getScheduleDate());
                     if (!isLocked) {
+                        currentSectionPosition++;
                         videoList = nextSection.getVideo();
                         currentVideoPosition = 0;
                         setVideoPlayer(videoList.get(currentVideoPosition));
@@ -656,6 +665,14 @@ public class VideoActivity extends BaseActivity implements VideoView {
         // The slot is now filled, so this call plays the video or builds the exercise URL,
         // depending on difficultyHandleType.
         handleDifficultyOperation(currentDifficultyPosition);
+        // An exercise asked for before its video was fetched: the menu has already gone, so the
+        // page opens now rather than on a later dismissal.
+        if (difficultyHandleType == 1 && llDifficultyMenu.getVisibility() == View.GONE) {
+            Bundle bundle = new Bundle();
+            bundle.putString("web_url", webUrl);
+            readyGo(WebActivity.class, bundle);
+            webUrl = "";
+        }
         hideLoading();
     }
 
@@ -682,8 +699,8 @@ public class VideoActivity extends BaseActivity implements VideoView {
                 difficultyHandleType = 1;
                 handleDifficultyOperation(position);
                 // If this item's video is not cached yet, webUrl is set only when the response
-                // arrives. That is after this dismissal has ended, so the page opens on a later
-                // dismissal.
+                // arrives. If that is after this dismissal has ended, setDifficultyCourseData opens
+                // the page.
                 llDifficultyMenu.startAnimation(dismissAnim);
                 isMenuShow = false;
             }

@@ -3,6 +3,7 @@ package com.valrivik.yjj_tv.view.activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -34,6 +35,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 /** VideoActivity started with the extras its callers give (schedule, H5 knowledge map, auditorium). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,39 @@ public class VideoActivityTest {
         } else {
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.next_video_unlocked), ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void nextStaysBeforeALockedSection() {
+        int day = LocalDate.now().getDayOfWeek().getValue() - 1; // the course's sections are on days 0, 2, 4 and 6
+        assumeTrue(day < 6);
+        startCourse("stu1001", 3001, 300101 + day / 2); // the last one unlocked today
+        TextView detail = (TextView) host.view("ijk_course_detail");
+        View next = host.view("ijk_seek_next"); // pressed as the controller shows it
+        for (int i = day / 2 == 2 ? 2 : 1; i > 0; i--) { // Friday's section has two videos
+            next.performClick();
+            host.settle(300);
+        }
+        String playing = detail.getText().toString();
+        next.performClick();
+        host.settle(300);
+        next.performClick();
+        host.settle(300);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.next_video_unlocked), ShadowToast.getTextOfLatestToast());
+        assertEquals(playing, detail.getText().toString());
+    }
+
+    @Test
+    public void afterALockedStartNextGoesOnFromTheVideoPickedInTheMenu() {
+        assumeTrue(LocalDate.now().getDayOfWeek() != DayOfWeek.SUNDAY);
+        startCourse("stu1001", 3001, 300104); // Sunday's section
+        host.key(KeyEvent.KEYCODE_MENU);
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER); // Monday's section opens
+        host.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        host.key(KeyEvent.KEYCODE_DPAD_CENTER); // its video
+        host.click("ijk_seek_next"); // on to Wednesday's section, or its lock
+        assertTrue(host.describe().contains("正在播放：数字迷宫")
+                || RuntimeEnvironment.getApplication().getString(R.string.next_video_unlocked).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -159,6 +194,21 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void theExerciseOfAPointNotFetchedYetOpensOnce() {
+        ArrayList<DifficultyKnowledgeBean> points = new Gson().fromJson("[{\"name\":\"找规律\",\"code\":\"K3-2-01\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"active\":true},"
+                + "{\"name\":\"两位数乘一位数\",\"code\":\"K3-2-02\",\"gradeCode\":\"3\",\"subjectCode\":\"2\"}]", new TypeToken<ArrayList<DifficultyKnowledgeBean>>() { }.getType());
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("course_type", 2).putParcelableArrayListExtra("difficulty_point", points));
+        host.key(KeyEvent.KEYCODE_MENU);
+        ((ViewGroup) host.view("lv_difficulty_menu")).getChildAt(1).findViewById(R.id.rl_exercise).performClick();
+        host.settle(1000);
+        assertTrue(host.current().getIntent().getStringExtra("web_url").endsWith("&videoIds=k3-2-02"));
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.key(KeyEvent.KEYCODE_MENU);
+        host.key(KeyEvent.KEYCODE_MENU);
+        assertTrue(host.current() instanceof VideoActivity);
+    }
+
+    @Test
     public void openClassPlaysTheChosenVideoAndEndsAfterTheLast() throws Exception {
         // the auditorium's open class, put together as AuditoriumNewFragment does
         String body = ServerRule.call("GET", "/wares/auditoriums3?gradeCode=3");
@@ -184,5 +234,13 @@ public class VideoActivityTest {
 
         host.click("ijk_seek_next");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.video_all_play_finished), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOpenClassWithoutVideosOpens() {
+        AuditoriumBean empty = new AuditoriumBean();
+        empty.setVideoList(new ArrayList<>());
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("course_type", 3).putExtra("open_class_data", empty));
+        assertEquals(View.GONE, host.view("rl_loading").getVisibility());
     }
 }
