@@ -162,8 +162,8 @@ public class DifficultyVideoActivity extends BaseActivity {
 
             // 按1920x1080设计稿的比例还原窗口大小和边距
             rlVideoContainer.setLayoutParams(new RelativeLayout.LayoutParams(
-                    (int) (mScreenWidth*MathUtils.scoreToDecimals(1300,1920)),
-                    (int) (mScreenHeight*MathUtils.scoreToDecimals(720,1080))
+                    ScreenUtils.dip2px(this,(int) (mScreenWidth*(MathUtils.scoreToDecimals(1300,1920)))),
+                    ScreenUtils.dip2px(this,(int) (mScreenHeight*(MathUtils.scoreToDecimals(720,1080))))
             ));
             // Padding is scaled from the real screen size by the design-draft fractions, so the
             // windowed frame keeps the same proportions on any resolution.
