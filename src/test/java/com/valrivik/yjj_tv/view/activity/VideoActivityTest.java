@@ -168,6 +168,21 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void theExerciseOfAPointNotFetchedYetOpensOnce() {
+        ArrayList<DifficultyKnowledgeBean> points = new Gson().fromJson("[{\"name\":\"找规律\",\"code\":\"K3-2-01\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"active\":true},"
+                + "{\"name\":\"两位数乘一位数\",\"code\":\"K3-2-02\",\"gradeCode\":\"3\",\"subjectCode\":\"2\"}]", new TypeToken<ArrayList<DifficultyKnowledgeBean>>() { }.getType());
+        host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("course_type", 2).putParcelableArrayListExtra("difficulty_point", points));
+        host.key(KeyEvent.KEYCODE_MENU);
+        ((ViewGroup) host.view("lv_difficulty_menu")).getChildAt(1).findViewById(R.id.rl_exercise).performClick();
+        host.settle(1000);
+        assertTrue(host.current().getIntent().getStringExtra("web_url").endsWith("&videoIds=k3-2-02"));
+        host.key(KeyEvent.KEYCODE_BACK);
+        host.key(KeyEvent.KEYCODE_MENU);
+        host.key(KeyEvent.KEYCODE_MENU);
+        assertTrue(host.current() instanceof VideoActivity);
+    }
+
+    @Test
     public void difficultyPointsFetchAndPlayThePointsVideo() {
         // what the knowledge-map page hands to AndroidInterface.startDifficultyActivity
         String json = "[{\"name\":\"找规律\",\"code\":\"K3-2-01\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"bookTypeCode\":\"rj\",\"rate\":60,\"active\":true},"
@@ -191,21 +206,6 @@ public class VideoActivityTest {
         host.key(KeyEvent.KEYCODE_DPAD_DOWN);
         host.key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("暂无推荐视频", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theExerciseOfAPointNotFetchedYetOpensOnce() {
-        ArrayList<DifficultyKnowledgeBean> points = new Gson().fromJson("[{\"name\":\"找规律\",\"code\":\"K3-2-01\",\"gradeCode\":\"3\",\"subjectCode\":\"2\",\"active\":true},"
-                + "{\"name\":\"两位数乘一位数\",\"code\":\"K3-2-02\",\"gradeCode\":\"3\",\"subjectCode\":\"2\"}]", new TypeToken<ArrayList<DifficultyKnowledgeBean>>() { }.getType());
-        host.launch(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("course_type", 2).putParcelableArrayListExtra("difficulty_point", points));
-        host.key(KeyEvent.KEYCODE_MENU);
-        ((ViewGroup) host.view("lv_difficulty_menu")).getChildAt(1).findViewById(R.id.rl_exercise).performClick();
-        host.settle(1000);
-        assertTrue(host.current().getIntent().getStringExtra("web_url").endsWith("&videoIds=k3-2-02"));
-        host.key(KeyEvent.KEYCODE_BACK);
-        host.key(KeyEvent.KEYCODE_MENU);
-        host.key(KeyEvent.KEYCODE_MENU);
-        assertTrue(host.current() instanceof VideoActivity);
     }
 
     @Test
