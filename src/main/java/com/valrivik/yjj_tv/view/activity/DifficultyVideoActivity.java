@@ -128,7 +128,7 @@ public class DifficultyVideoActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // Parameters are appended as-is, so each value goes into the query exactly as its
                 // getter returns it.
-                String webUrl = "http://h5.tv-edu.example" + "/tv/paper/video/accord?" +
+                String webUrl = "https://h5.tv-edu.example" + "/tv/paper/video/accord?" +
                         "openId=" + UserManager.getInstance().getOpenId() +
                         "&gradeCode=" + difficultyVideoBean.getGradeCode() +
                         "&subjectCode=" + difficultyVideoBean.getSubjectCode() +

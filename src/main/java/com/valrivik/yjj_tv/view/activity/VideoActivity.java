@@ -527,10 +527,10 @@ public class VideoActivity extends BaseActivity implements VideoView {
                         // Status 2 opens the analysis page by homework id. Any other status opens
                         // the paper itself, tied to this section's student section id.
                         if (moduleSection.getHomeworkStatus() == 2) {
-                            webUrl = "http://h5.example/tv/paper/video/analysis?answerId=" + moduleSection.getHomeworkId();
+                            webUrl = "https://h5.example/tv/paper/video/analysis?answerId=" + moduleSection.getHomeworkId();
                             TLog.e(TAG, "请求作业解析URL==" + webUrl);
                         } else {
-                            webUrl = "http://h5.example/tv/paper/video?pid=" + msVideoBean.getPapersId() +
+                            webUrl = "https://h5.example/tv/paper/video?pid=" + msVideoBean.getPapersId() +
                                     "&subjectCode=" +
                                     msVideoBean.getSubjectCode() +
                                     "&openId=" +
@@ -590,10 +590,10 @@ public class VideoActivity extends BaseActivity implements VideoView {
                         // A submitted exercise opens its analysis by homework id. Otherwise the
                         // paper opens, tied to this video's student video id.
                         if (videoBean.isStudentVideoIsSubmit()) {
-                            webUrl = "http://h5.example/tv/paper/video/analysis?answerId=" + videoBean.getHomeworkId();
+                            webUrl = "https://h5.example/tv/paper/video/analysis?answerId=" + videoBean.getHomeworkId();
                             TLog.e(TAG, "请求练习的解析URL==" + webUrl);
                         } else {
-                            webUrl = "http://h5.example/tv/paper/video?pid=" + videoBean.getPapersId() +
+                            webUrl = "https://h5.example/tv/paper/video?pid=" + videoBean.getPapersId() +
                                     "&subjectCode=" +
                                     videoBean.getSubjectCode() +
                                     "&openId=" +
@@ -731,7 +731,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
                     break;
                 case 1:
                     //点击习题
-                    webUrl = "http://h5.example/tv/paper/video/accord?openId=" +
+                    webUrl = "https://h5.example/tv/paper/video/accord?openId=" +
                             UserManager.getInstance().getOpenId() + "&gradeCode=" +
                             videoBean.getGradeCode() + "&subjectCode=" +
                             videoBean.getSubjectCode() + "&bookTypeCode=" +

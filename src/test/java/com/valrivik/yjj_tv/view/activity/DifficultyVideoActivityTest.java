@@ -56,7 +56,7 @@ public class DifficultyVideoActivityTest {
         assertTrue(host.view("rl_video_container").getLayoutParams().width > 0);
 
         host.click("btn_exercise");
-        assertEquals("http://h5.tv-edu.example/tv/paper/video/accord?openId=stu1001&gradeCode=3&subjectCode=2&bookTypeCode=null&videoIds=k3-2-02",
+        assertEquals("https://h5.tv-edu.example/tv/paper/video/accord?openId=stu1001&gradeCode=3&subjectCode=2&bookTypeCode=null&videoIds=k3-2-02",
                 host.current().getIntent().getStringExtra("web_url"));
     }
 

@@ -129,7 +129,7 @@ public class VideoActivityTest {
         host.click("tv_homework"); // the first section's
 
         assertTrue(host.current() instanceof WebActivity);
-        assertEquals("http://h5.example/tv/paper/video?pid=P105-1&subjectCode=1&openId=stu1002&submitType=1&studentSectionId=300401",
+        assertEquals("https://h5.example/tv/paper/video?pid=P105-1&subjectCode=1&openId=stu1002&submitType=1&studentSectionId=300401",
                 host.current().getIntent().getStringExtra("web_url"));
         assertFalse(video.isPlaying());
         host.key(KeyEvent.KEYCODE_BACK);
