@@ -353,16 +353,16 @@ public class VideoActivity extends BaseActivity implements VideoView {
          */
         switch (courseType) {
             case 0:
-                ijkMediaController.setCourseType(1);
+                ijkMediaController.setCourseType(IjkMediaController.TYPE_LIVE_COURSE);
                 break;
             case 1:
-                ijkMediaController.setCourseType(0);
+                ijkMediaController.setCourseType(IjkMediaController.TYPE_VIDEO_COURSE);
                 break;
             case 2:
-                ijkMediaController.setCourseType(2);
+                ijkMediaController.setCourseType(IjkMediaController.TYPE_DIFFICULTY_COURSE);
                 break;
             case 3:
-                ijkMediaController.setCourseType(3);
+                ijkMediaController.setCourseType(IjkMediaController.TYPE_OPEN_CLASS_COURSE);
                 break;
             default:
                 break;
@@ -519,8 +519,8 @@ public class VideoActivity extends BaseActivity implements VideoView {
                      */
                     ModuleSection moduleSection = groupList.get(groupPosition);
                     // Only the first paper is used, so getPapers() must not be empty.
-                    MSPapersBean msVideoBean = moduleSection.getPapers().get(0);
-                    if (msVideoBean.getPapersId() == null) {
+                    MSPapersBean msPapersBean = moduleSection.getPapers().get(0);
+                    if (msPapersBean.getPapersId() == null) {
                         showSystemToast("此课程暂无作业");
                     } else {
                         TLog.e(TAG, "该作业已经是否做过==" + moduleSection.getHomeworkStatus());
@@ -530,9 +530,9 @@ public class VideoActivity extends BaseActivity implements VideoView {
                             webUrl = "https://h5.example/tv/paper/video/analysis?answerId=" + moduleSection.getHomeworkId();
                             TLog.e(TAG, "请求作业解析URL==" + webUrl);
                         } else {
-                            webUrl = "https://h5.example/tv/paper/video?pid=" + msVideoBean.getPapersId() +
+                            webUrl = "https://h5.example/tv/paper/video?pid=" + msPapersBean.getPapersId() +
                                     "&subjectCode=" +
-                                    msVideoBean.getSubjectCode() +
+                                    msPapersBean.getSubjectCode() +
                                     "&openId=" +
                                     openId +
                                     "&submitType=1" +
@@ -749,50 +749,50 @@ public class VideoActivity extends BaseActivity implements VideoView {
         }
     }
 
-    public void setOpenClassData(String courseName, AuditoriumBean auditoriumBeans) {
+    public void setOpenClassData(String courseName, AuditoriumBean auditoriumBean) {
         this.courseName = courseName;
         int videoSectionPosition = -1;
-        TLog.e(TAG, "长度==" + auditoriumBeans.getVideoList().size());
+        TLog.e(TAG, "长度==" + auditoriumBean.getVideoList().size());
         //存在视频时从第一个开始播放
-        if (0 < auditoriumBeans.getVideoList().size()) {
+        if (0 < auditoriumBean.getVideoList().size()) {
             videoSectionPosition = 0;
             TLog.e(TAG, "第一个播放的位置:" + videoSectionPosition + "==" + videoSectionPosition);
         }
         if (videoSectionPosition != -1) {
-            initOpenClassPlayer(auditoriumBeans, videoSectionPosition);
+            initOpenClassPlayer(auditoriumBean, videoSectionPosition);
         }
-        initOpenClassMenu(auditoriumBeans);
+        initOpenClassMenu(auditoriumBean);
         hideLoading();
     }
 
-    public void initOpenClassPlayer(AuditoriumBean auditoriumBeans, int currentPosition) {
+    public void initOpenClassPlayer(AuditoriumBean auditoriumBean, int currentPosition) {
         // currentAuditoriumPosition is the playing index. currentSectionAuditoriumPosition
         // advances alongside it and decides whether the end of the list restarts from index 0 or
         // shows the finished toast.
         currentSectionAuditoriumPosition = currentPosition;
         currentAuditoriumPosition = 0;
-        setOpenClassVideo(auditoriumBeans, currentPosition);
+        setOpenClassVideo(auditoriumBean, currentPosition);
 
         ijkMediaController.setOnCotrollerClickListener(new IjkMediaController.OnCotrollerClickListener() {
             @Override
             public void onNextVideo() {
                 TLog.e(TAG, "currentAuditoriumPosition==" + currentAuditoriumPosition
-                        + ",videoList1.size()==" + (auditoriumBeans.getVideoList().size() - 1)
+                        + ",videoList1.size()==" + (auditoriumBean.getVideoList().size() - 1)
                         + ",currentSectionAuditoriumPosition==" + currentSectionAuditoriumPosition);
-                if (currentAuditoriumPosition < auditoriumBeans.getVideoList().size() - 1) {
+                if (currentAuditoriumPosition < auditoriumBean.getVideoList().size() - 1) {
                     //下一个视频正常播放
-                    setOpenClassVideo(auditoriumBeans, ++currentAuditoriumPosition);
+                    setOpenClassVideo(auditoriumBean, ++currentAuditoriumPosition);
                     // The check uses <= the last index, so this counter can reach the list size.
-                    if (currentSectionAuditoriumPosition <= auditoriumBeans.getVideoList().size() - 1) {
+                    if (currentSectionAuditoriumPosition <= auditoriumBean.getVideoList().size() - 1) {
                         currentSectionAuditoriumPosition++;
                     }
                 } else {
                     TLog.e(TAG, "currentSectionAuditoriumPosition==" + currentSectionAuditoriumPosition
-                    + ",auditoriumBeans.getVideoList().size()==" + (auditoriumBeans.getVideoList().size() - 1));
-                    if (currentSectionAuditoriumPosition < auditoriumBeans.getVideoList().size() - 1) {
+                    + ",auditoriumBean.getVideoList().size()==" + (auditoriumBean.getVideoList().size() - 1));
+                    if (currentSectionAuditoriumPosition < auditoriumBean.getVideoList().size() - 1) {
                         //从第一个视频重新播放
                         currentAuditoriumPosition = 0;
-                        setOpenClassVideo(auditoriumBeans, currentAuditoriumPosition);
+                        setOpenClassVideo(auditoriumBean, currentAuditoriumPosition);
                     } else {
                         Toast.makeText(mContext, getResources().getString(R.string.video_all_play_finished), Toast.LENGTH_SHORT).show();
                     }
