@@ -109,7 +109,7 @@ public class WebActivity extends BaseActivity {
                 });
         addDisposable(subscribe);
 
-        Disposable addDisposable = RxBus.get().toFlowable(String.class)
+        addDisposable(RxBus.get().toFlowable(String.class)
                 .subscribe(rxCode -> {
                     if ("COOLPEN_CONNECT_SUCCESS".equals(rxCode)) {
                         //连接神器成功
@@ -121,8 +121,7 @@ public class WebActivity extends BaseActivity {
                         TLog.e(TAG, "RxBus接收==神笔断开连接");
                         mAgentWeb.getJsEntraceAccess().quickCallJs("penState", "0");
                     }
-                });
-        addDisposable(addDisposable);
+                }));
 
     }
 
@@ -144,8 +143,8 @@ public class WebActivity extends BaseActivity {
         errorView = View.inflate(mContext, R.layout.view_load_error, null);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         errorView.setLayoutParams(layoutParams);
-        btnRefresh = (Button) ButterKnife.findById(errorView, R.id.btn_refresh);
-        RelativeLayout rlBg = (RelativeLayout) ButterKnife.findById(errorView, R.id.rl_bg);
+        btnRefresh = ButterKnife.findById(errorView, R.id.btn_refresh);
+        RelativeLayout rlBg = ButterKnife.findById(errorView, R.id.rl_bg);
         if (url.contains("paper")) {
             rlBg.setBackgroundResource(R.drawable.bg_exercise);
         }
@@ -255,7 +254,7 @@ public class WebActivity extends BaseActivity {
 
     private void initWebView(String url) {
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mWebLayout, new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .setAgentWebParent(mWebLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .setWebViewClient(mWebViewClient)
