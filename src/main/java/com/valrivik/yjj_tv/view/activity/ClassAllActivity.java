@@ -64,26 +64,25 @@ public class ClassAllActivity extends BaseActivity implements MainView {
     private void initRecycleView(List<RcommendClassEntity> recommendAllClassList) {
         final BaseQuickAdapter<RcommendClassEntity, BaseViewHolder> classAllAdapter = new BaseQuickAdapter<RcommendClassEntity, BaseViewHolder>(R.layout.item_class_all, recommendAllClassList) {
             @Override
-            protected void convert(BaseViewHolder helper, RcommendClassEntity recommendAllClassList) {
+            protected void convert(BaseViewHolder helper, RcommendClassEntity rcommendClassEntity) {
 
                 // Scales the recycled item to the screen before its data is bound.
                 AutoUtils.autoSize(helper.itemView);
-                int position = helper.getLayoutPosition();
 
-                final SimpleDraweeView sdvClassAllImage = (SimpleDraweeView) helper.getView(R.id.sdv_class_all_image);
-                final TextView tvClassAllName = (TextView) helper.getView(R.id.tv_class_all_name);
-                final ImageView ivClassAllBuy = (ImageView) helper.getView(R.id.iv_buy_hint_all);
-                final RelativeLayout rlCourseBg = (RelativeLayout) helper.getView(R.id.rl_course_bg);
+                final SimpleDraweeView sdvClassAllImage = helper.getView(R.id.sdv_class_all_image);
+                final TextView tvClassAllName = helper.getView(R.id.tv_class_all_name);
+                final ImageView ivClassAllBuy = helper.getView(R.id.iv_buy_hint_all);
+                final RelativeLayout rlCourseBg = helper.getView(R.id.rl_course_bg);
 
                 // Each entity needs at least one cover; only the first one is shown.
-                sdvClassAllImage.setImageURI(recommendAllClassList.getCovers().get(0).getUrl());
-                tvClassAllName.setText(recommendAllClassList.getWaresName());
+                sdvClassAllImage.setImageURI(rcommendClassEntity.getCovers().get(0).getUrl());
+                tvClassAllName.setText(rcommendClassEntity.getWaresName());
 
                 // Flag 1 shows the buy badge and 0 hides it; any other value leaves the badge as
                 // the recycled view had it.
-                if (recommendAllClassList.getBuyFlag() == 1) {
+                if (rcommendClassEntity.getBuyFlag() == 1) {
                     ivClassAllBuy.setVisibility(View.VISIBLE);
-                } else if (recommendAllClassList.getBuyFlag() == 0) {
+                } else if (rcommendClassEntity.getBuyFlag() == 0) {
                     ivClassAllBuy.setVisibility(View.GONE);
                 }
 
@@ -115,15 +114,13 @@ public class ClassAllActivity extends BaseActivity implements MainView {
                     public void onClick(View v) {
                         // Flag 1 only shows the purchase hint, flag 0 opens the course detail, and
                         // any other value does nothing.
-                        if (recommendAllClassList.getBuyFlag() == 1) {
+                        if (rcommendClassEntity.getBuyFlag() == 1) {
                             showHintDialog();
-                        } else if (recommendAllClassList.getBuyFlag() == 0) {
-
-                            int waresIdArray = recommendAllClassList.getId();
+                        } else if (rcommendClassEntity.getBuyFlag() == 0) {
 
                             Bundle bundle = new Bundle();
                             // The key "wares_id" must match what the detail page reads.
-                            bundle.putInt("wares_id", waresIdArray);//根据waresId逻辑处理。
+                            bundle.putInt("wares_id", rcommendClassEntity.getId());//根据waresId逻辑处理。
                             readyGo(CourseDetailActivity.class, bundle);
                         }
                     }
@@ -174,7 +171,7 @@ public class ClassAllActivity extends BaseActivity implements MainView {
      * Left empty because this page only shows the full list.
      */
     @Override
-    public void setWaresCover(int position, RcommendClassEntity waresNameList, int size) {
+    public void setWaresCover(int position, RcommendClassEntity bean, int size) {
 
     }
 
