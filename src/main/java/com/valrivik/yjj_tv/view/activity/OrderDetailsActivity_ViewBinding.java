@@ -25,9 +25,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
    * Keeps the pay view so unbind() can remove its click listener after the target's fields are
    * cleared.
    */
-  private View view2131624191;
+  private View payView;
 
-  private View view2131624192;
+  private View cancelView;
 
   @UiThread
   public OrderDetailsActivity_ViewBinding(OrderDetailsActivity target) {
@@ -55,7 +55,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     // to it.
     view = Utils.findRequiredView(source, R.id.pay, "field 'pay' and method 'onClick'");
     target.pay = Utils.castView(view, R.id.pay, "field 'pay'", Button.class);
-    view2131624191 = view;
+    payView = view;
     // Debounced so a quick burst of presses does not run onClick several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
     target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", Button.class);
-    view2131624192 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,9 +99,9 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the kept views because the target's fields are already null
     // here.
-    view2131624191.setOnClickListener(null);
-    view2131624191 = null;
-    view2131624192.setOnClickListener(null);
-    view2131624192 = null;
+    payView.setOnClickListener(null);
+    payView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }
