@@ -183,9 +183,8 @@ public class DifficultyVideoActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
-        // Key code 4 is KeyEvent.KEYCODE_BACK. In full screen, back only leaves full screen, and
-        // returning true keeps the activity open.
-        if (isFullScreen && keyCode == 4) {//全屏时的返回键
+        // In full screen, back only leaves full screen, and returning true keeps the activity open.
+        if (isFullScreen && keyCode == KeyEvent.KEYCODE_BACK) {//全屏时的返回键
             setFullScreen();
         } else {
             result = super.onKeyDown(keyCode, event);

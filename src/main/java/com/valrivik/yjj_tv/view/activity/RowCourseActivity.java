@@ -167,7 +167,7 @@ public class RowCourseActivity extends BaseActivity implements RowCourseView{
             // Offset 12 is the length of the text before the number, and length - 3 drops the
             // trailing "周学完", so only the week count is coloured. Rewording the hint means
             // updating both offsets.
-            style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_row_course_num)), 12,weekHint.toString().length()-3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_row_course_num)), 12,weekHint.length()-3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvRowCourseHint.setText(style);
             tvRowCourseHint.setVisibility(View.VISIBLE);
         }

@@ -189,7 +189,7 @@ public class WaresDetailActivity extends BaseActivity implements CourseDetailVie
     }
 
     @Override
-    public void getCourseSyllabus(boolean isString) {
+    public void getCourseSyllabus(boolean material) {
 
     }
 
