@@ -58,8 +58,8 @@ public class AuditoriumFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_auditorium_schedule, "field 'ibAuditoriumSchedule', method 'onViewClicked', and method 'onFocusChange'");
@@ -73,8 +73,8 @@ public class AuditoriumFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.riv_auditorium_1, "method 'onViewClicked' and method 'onFocusChange'");
@@ -87,8 +87,8 @@ public class AuditoriumFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.riv_auditorium_2, "method 'onViewClicked' and method 'onFocusChange'");
@@ -101,8 +101,8 @@ public class AuditoriumFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.riv_auditorium_3, "method 'onViewClicked' and method 'onFocusChange'");
@@ -115,8 +115,8 @@ public class AuditoriumFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
   }

@@ -58,8 +58,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     // Focus events go to onFocusChange, which scales the view on TV remote navigation.
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_find_all, "field 'ibFindAll', method 'onViewClicked', and method 'onFocusChange'");
@@ -73,8 +73,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     target.tvMainName1 = Utils.findRequiredViewAsType(source, R.id.tv_main_name1, "field 'tvMainName1'", TextView.class);
@@ -91,8 +91,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.riv_course_2, "field 'rivMainCourse2', method 'onViewClicked', and method 'onFocusChange'");
@@ -106,8 +106,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.riv_course_3, "field 'rivMainCourse3', method 'onViewClicked', and method 'onFocusChange'");
@@ -121,8 +121,8 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View clickedView, boolean hasFocus) {
-        target.onFocusChange(clickedView, hasFocus);
+      public void onFocusChange(View p0, boolean hasFocus) {
+        target.onFocusChange(p0, hasFocus);
       }
     });
     target.ivBuyHint1 = Utils.findRequiredViewAsType(source, R.id.iv_buy_hint1, "field 'ivBuyHint1'", ImageView.class);
