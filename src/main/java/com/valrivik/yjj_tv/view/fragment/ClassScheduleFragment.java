@@ -170,7 +170,7 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
         // Monday always shows its month. A later day shows a month only when it differs from the
         // last month shown. For example, if Monday is the 30th and Wednesday is the 1st, the month
         // labels appear on Monday and Wednesday only.
-        String tempAllDay = mondayData[1];  //用来比较这周有没有2个月的日期
+        String lastShownMonth = mondayData[1];  //用来比较这周有没有2个月的日期
 
         tvMondayDay.setText(mondayData[2] + getResources().getString(R.string.day));  //设置显示的 几号
         tvMondayMonth.setText(mondayData[1] + getResources().getString(R.string.month)); //设置显示的月份
@@ -187,11 +187,11 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
 
         tvTuesdayDay.setText(tuesdayData[2] + getResources().getString(R.string.day)); //设置显示的 几号
 
-        if (!tuesdayData[1].equals(tempAllDay)){
+        if (!tuesdayData[1].equals(lastShownMonth)){
             tvTuesdayMonth.setText(tuesdayData[1] + getResources().getString(R.string.month)); //设置显示的月份
             tvTuesdayMonth.setVisibility(View.VISIBLE);
             tvTuesdayMonthBg.setVisibility(View.VISIBLE);
-            tempAllDay = tuesdayData[1];
+            lastShownMonth = tuesdayData[1];
         }
         if (currentDayOfWeek - 1 == 1){
             setHeaderIndicator(R.id.ll_tuesday_container); //设置顶部指示器
@@ -201,11 +201,11 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
 
         tvWednesdayDay.setText(wednesdayData[2] + getResources().getString(R.string.day)); //设置显示的 几号
 
-        if (!wednesdayData[1].equals(tempAllDay)){
+        if (!wednesdayData[1].equals(lastShownMonth)){
             tvWednesdayMonth.setText(wednesdayData[1] + getResources().getString(R.string.month)); //设置显示的月份
             tvWednesdayMonth.setVisibility(View.VISIBLE);
             tvWednesdayMonthBg.setVisibility(View.VISIBLE);
-            tempAllDay = wednesdayData[1];
+            lastShownMonth = wednesdayData[1];
         }
         if (currentDayOfWeek - 1 == 2){
             setHeaderIndicator(R.id.ll_wednesday_container); //设置顶部指示器
@@ -215,11 +215,11 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
 
         tvThursdayDay.setText(thursdayData[2] + getResources().getString(R.string.day)); //设置显示的 几号
 
-        if (!thursdayData[1].equals(tempAllDay)){
+        if (!thursdayData[1].equals(lastShownMonth)){
             tvThursdayMonth.setText(thursdayData[1] + getResources().getString(R.string.month)); //设置显示的月份
             tvThursdayMonth.setVisibility(View.VISIBLE);
             tvThursdayMonthBg.setVisibility(View.VISIBLE);
-            tempAllDay = thursdayData[1];
+            lastShownMonth = thursdayData[1];
         }
         if (currentDayOfWeek - 1 == 3) {
             setHeaderIndicator(R.id.ll_thursday_container); //设置顶部指示器
@@ -229,11 +229,11 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
 
         tvFridayDay.setText(fridayData[2] + getResources().getString(R.string.day)); //设置显示的 几号
 
-        if (!fridayData[1].equals(tempAllDay)){
+        if (!fridayData[1].equals(lastShownMonth)){
             tvFridayMonth.setText(fridayData[1] + getResources().getString(R.string.month)); //设置显示的月份
             tvFridayMonth.setVisibility(View.VISIBLE);
             tvFridayMonthBg.setVisibility(View.VISIBLE);
-            tempAllDay = fridayData[1];
+            lastShownMonth = fridayData[1];
         }
         if (currentDayOfWeek - 1 == 4) {
             setHeaderIndicator(R.id.ll_friday_container); //设置顶部指示器
@@ -243,11 +243,11 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
 
         tvSaturdayDay.setText(saturdayData[2] + getResources().getString(R.string.day)); //设置显示的 几号
 
-        if (!saturdayData[1].equals(tempAllDay)){
+        if (!saturdayData[1].equals(lastShownMonth)){
             tvSaturdayMonth.setText(saturdayData[1] + getResources().getString(R.string.month)); //设置显示的月份
             tvSaturdayMonth.setVisibility(View.VISIBLE);
             tvSaturdayMonthBg.setVisibility(View.VISIBLE);
-            tempAllDay = saturdayData[1];
+            lastShownMonth = saturdayData[1];
         }
         if (currentDayOfWeek - 1 == 5) {
             setHeaderIndicator(R.id.ll_saturday_container); //设置顶部指示器
@@ -257,8 +257,8 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
 
         tvSundayDay.setText(sundayData[2] + getResources().getString(R.string.day)); //设置显示的 几号
 
-        // Sunday is the last day, so tempAllDay is not updated after it.
-        if (!sundayData[1].equals(tempAllDay)) {
+        // Sunday is the last day, so lastShownMonth is not updated after it.
+        if (!sundayData[1].equals(lastShownMonth)) {
             tvSundayMonth.setText(sundayData[1] + getResources().getString(R.string.month)); //设置显示的月份
             tvSundayMonth.setVisibility(View.VISIBLE);
             tvSundayMonthBg.setVisibility(View.VISIBLE);
@@ -577,19 +577,19 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
     }
 
     // 显示或隐藏有焦点的课程条目（偶数位置）
-    private void setFocusedCourseVisibility(LinearLayout containerLayout, boolean isExpand) {
+    private void setFocusedCourseVisibility(LinearLayout containerLayout, boolean isVisible) {
         // Even indexes are the focused items and start GONE. If a single view is ever added
         // between the pairs, this loop and the one below will toggle the wrong items.
         for (int i = 0; i < containerLayout.getChildCount(); i += 2) {
-            containerLayout.getChildAt(i).setVisibility(isExpand ? View.VISIBLE : View.GONE);
+            containerLayout.getChildAt(i).setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
     }
 
     // 显示或隐藏普通的课程条目（奇数位置）
-    private void setNormalCourseVisibility(LinearLayout containerLayout, boolean isExpand) {
+    private void setNormalCourseVisibility(LinearLayout containerLayout, boolean isVisible) {
         // Odd indexes are the normal items, which are visible while the day is collapsed.
         for (int i = 1; i < containerLayout.getChildCount(); i += 2) {
-            containerLayout.getChildAt(i).setVisibility(isExpand ? View.VISIBLE : View.GONE);
+            containerLayout.getChildAt(i).setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -711,11 +711,11 @@ public class ClassScheduleFragment extends BaseFragment implements ClassSchedule
     }
 
     //联动顶部的日期和指示器的显示
-    private void linkedHeaderView(int functionId, boolean isHasFocus) {
+    private void linkedHeaderView(int containerId, boolean isHasFocus) {
         // On focus, the column's day number and a large blue line are shown. On focus loss, the
         // day number is hidden. Today's column falls back to the small white line and stays
         // visible, and every other column hides its line.
-        switch (functionId) {
+        switch (containerId) {
             case R.id.ll_monday_container:
                 if (isHasFocus) {
                     tvMondayDay.setVisibility(View.VISIBLE);
