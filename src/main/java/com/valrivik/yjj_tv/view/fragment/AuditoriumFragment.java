@@ -96,7 +96,6 @@ public class AuditoriumFragment extends BaseFragment implements AuditoriumView {
                 if (waresIdArray[0] == 0) {
                     nothingCourseDialog();
                 } else {
-                    new Bundle();
                     readyGo(VideoActivity.class, bundle1);
                 }
                 break;

@@ -118,7 +118,6 @@ public class CoachMaterialFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, TeachMaterialBean item) {
                 AutoUtils.autoSize(baseViewHolder.itemView);
-                int position = baseViewHolder.getLayoutPosition();
                 SimpleDraweeView sdvCoachImage = baseViewHolder.getView(R.id.sdv_coach_image);
                 sdvCoachImage.setImageURI(item.getCover());
                 // Items must be focusable to be reached with the D-pad on TV.
@@ -150,7 +149,6 @@ public class CoachMaterialFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
 
             }
         });

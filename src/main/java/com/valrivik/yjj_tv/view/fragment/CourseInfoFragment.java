@@ -167,7 +167,6 @@ public class CourseInfoFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, String item) {
                 AutoUtils.autoSize(baseViewHolder.itemView);
-                int position = baseViewHolder.getLayoutPosition();
                 SimpleDraweeView sdvCourseInfo = baseViewHolder.getView(R.id.sdv_course_info);
                 ImageView ivBlackTriangle = baseViewHolder.getView(R.id.iv_black_triangle);
                 sdvCourseInfo.setImageResource(R.drawable.img_default_vertical);

@@ -70,8 +70,8 @@ public class FeedbackFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder holder, BugBean item) {
                 int position = holder.getLayoutPosition();
-                TextView tvBug = (TextView) holder.getView(R.id.tv_bug);
-                ImageView ivBugSelected = (ImageView) holder.getView(R.id.iv_bug_selected);
+                TextView tvBug = holder.getView(R.id.tv_bug);
+                ImageView ivBugSelected = holder.getView(R.id.iv_bug_selected);
                 // The position indexes bugList directly. This only matches item while the adapter
                 // shows bugList unchanged, with no extra header rows.
                 tvBug.setText(bugList.get(position).getBugName());

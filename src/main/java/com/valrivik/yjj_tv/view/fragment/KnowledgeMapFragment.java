@@ -126,8 +126,6 @@ public class KnowledgeMapFragment extends BaseFragment implements KnowledgeMapVi
                         AutoUtils.autoSize(holder.itemView);
                         int position = holder.getLayoutPosition();
                         WaveView waveViewKnowledgePercent = holder.getView(R.id.wv_knowledge_percent);
-                        TextView tvMasterNumber = holder.getView(R.id.tv_master_knowledge);
-                        TextView tvMasterRate = holder.getView(R.id.tv_master_rate);
                         TextView tvGradeVersion = holder.getView(R.id.tv_grade_version);
                         int acquireCountInt = item.getAcquireCount();
                         String acquireCount = String.valueOf(acquireCountInt);

@@ -76,7 +76,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseView {
     private void initRxBus(){
         // Only the exact string "FRAGMENT_CLASS_SCHEDULE_REFRESH" triggers a reload; any other
         // String posted on the bus is filtered out.
-        Disposable myCourseDestroyLoadingRegister= RxBus.get().toFlowable(String.class)
+        Disposable disposable= RxBus.get().toFlowable(String.class)
                 .filter(flag->"FRAGMENT_CLASS_SCHEDULE_REFRESH".equals(flag))
                 .subscribe(flagString -> {
                     TLog.e(TAG,"更新我的课程界面--"+flagString);
@@ -85,7 +85,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseView {
                         myCoursePresenter.getMyCourse(UserManager.getInstance().getOpenId());
                 });
         // The subscription goes into the fragment's disposables with the dismiss timers.
-        addDisposable(myCourseDestroyLoadingRegister);
+        addDisposable(disposable);
     }
 
 
@@ -123,7 +123,6 @@ public class MyCourseFragment extends BaseFragment implements MyCourseView {
              @Override
              protected void convert(BaseViewHolder holder, MyCourseEntity myCourseEntity) {
                  AutoUtils.autoSize(holder.itemView);
-                 holder.getLayoutPosition();
 
                  SimpleDraweeView sdvMyCourseImage = holder.getView(R.id.sdv_my_course_image);
                  ImageView ivAlreadyFinished = holder.getView(R.id.iv_already_finished);

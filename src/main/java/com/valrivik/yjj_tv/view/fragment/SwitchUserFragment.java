@@ -81,9 +81,9 @@ public class SwitchUserFragment extends BaseFragment implements LoginView {
             protected void convert(BaseViewHolder holder, final UserInfoEntity.UserinfoBean item) {
                 AutoUtils.autoSize(holder.itemView);
                 int position = holder.getLayoutPosition();
-                SimpleDraweeView sdvUserImage = (SimpleDraweeView) holder.getView(R.id.sdv_personal_icon);
-                TextView tvUserName = (TextView) holder.getView(R.id.tv_personal_user);
-                TextView tvUserHint = (TextView) holder.getView(R.id.tv_personal_user_hint);
+                SimpleDraweeView sdvUserImage = holder.getView(R.id.sdv_personal_icon);
+                TextView tvUserName = holder.getView(R.id.tv_personal_user);
+                TextView tvUserHint = holder.getView(R.id.tv_personal_user_hint);
 
                 sdvUserImage.setImageURI(item.getHeadPortrait());
                 tvUserName.setText(item.getUsername());

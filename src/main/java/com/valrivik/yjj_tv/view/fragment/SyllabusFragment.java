@@ -53,8 +53,8 @@ public class SyllabusFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_syllabus, outlineList) {
             @Override
             protected void convert(BaseViewHolder holder, final String item) {
-                TextView tvLabel = (TextView) holder.getView(R.id.tv_course_syllabus_num);
-                TextView tvData = (TextView) holder.getView(R.id.tv_course_syllabus_name);
+                TextView tvLabel = holder.getView(R.id.tv_course_syllabus_num);
+                TextView tvData = holder.getView(R.id.tv_course_syllabus_name);
                 AutoUtils.autoSize(holder.itemView);
                 holder.itemView.setFocusable(true);
                 holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
