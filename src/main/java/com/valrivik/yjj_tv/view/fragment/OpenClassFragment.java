@@ -1,6 +1,8 @@
 package com.valrivik.yjj_tv.view.fragment;
 
 import android.graphics.Rect;
+import android.os.Build;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -60,7 +62,7 @@ public class OpenClassFragment extends BaseFragment {
 
         // On SDK 17 the frame uses EffectNoDrawBridge with a uniform 17 dp padding. Other versions
         // keep the view's own bridge and use density-based padding.
-        if (Utils.getSDKVersion() == 17) {
+        if (Utils.getSDKVersion() == Build.VERSION_CODES.JELLY_BEAN_MR1) {
             switchNoDrawBridgeVersion();
         } else {
             int paddingTop = 0;
@@ -71,20 +73,20 @@ public class OpenClassFragment extends BaseFragment {
             TLog.e(TAG,"mScreenDensityDpi:"+mScreenDensityDpi);
             // 18 dp up to 160 dpi, 20 dp up to 240, and 9 dp up to 320. Above 320 the padding
             // stays 0, so the frame sits exactly on the tile.
-            if(dpi<=160) {
+            if(dpi<=DisplayMetrics.DENSITY_MEDIUM) {
                 paddingTop = ScreenUtils.dip2px(mContext, 18);
                 paddingBottom = ScreenUtils.dip2px(mContext, 18);
                 paddingLeft = ScreenUtils.dip2px(mContext,18);
                 paddingright = ScreenUtils.dip2px(mContext, 18);
             }
-            else if(dpi>160&&dpi<=240){
+            else if(dpi>DisplayMetrics.DENSITY_MEDIUM&&dpi<=DisplayMetrics.DENSITY_HIGH){
                 paddingTop = ScreenUtils.dip2px(mContext, 20);
                 paddingBottom = ScreenUtils.dip2px(mContext,20);
                 paddingLeft = ScreenUtils.dip2px(mContext, 20);
                 paddingright = ScreenUtils.dip2px(mContext,20);
 
             }
-            else if(dpi>240&&dpi<=320){
+            else if(dpi>DisplayMetrics.DENSITY_HIGH&&dpi<=DisplayMetrics.DENSITY_XHIGH){
                 paddingBottom = ScreenUtils.dip2px(mContext, 9);
                 paddingTop = ScreenUtils.dip2px(mContext,9);
                 paddingLeft = ScreenUtils.dip2px(mContext, 9);

@@ -64,7 +64,7 @@ public class WebFragment extends BaseFragment {
 
     private void initWebView(){
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(rlWeb, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rlWeb, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()//默认进度条
                 .setWebViewClient(mWebViewClient)
                 .createAgentWeb()

@@ -70,19 +70,19 @@ public class AndroidInterface {
         int densityDpi = dm.densityDpi;
         int screenWidth = dm.widthPixels;
         if (screenWidth == 1920) {
-            if (densityDpi == 160) {
+            if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                 proportion = 1.0f;
-            } else if (densityDpi == 240) {
+            } else if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
                 proportion = 2 / 3f;
-            } else if (densityDpi == 320) {
+            } else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {
                 proportion = 0.5f;
             }
         } else if (screenWidth == 1280) {
-            if (densityDpi == 160) {
+            if (densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
                 proportion = 2 / 3f;
-            } else if (densityDpi == 240) {
+            } else if (densityDpi == DisplayMetrics.DENSITY_HIGH) {
                 proportion = 4 / 9f;
-            } else if (densityDpi == 320) {
+            } else if (densityDpi == DisplayMetrics.DENSITY_XHIGH) {
                 proportion = 1 / 3f;
             }
         }
@@ -93,9 +93,8 @@ public class AndroidInterface {
     @JavascriptInterface
     public void startDifficultyActivity(String json){
         TLog.e(TAG, "难点攻克=="+json);
-        ArrayList<DifficultyKnowledgeBean> data = new ArrayList<>();
         Type listType = new TypeToken<ArrayList<DifficultyKnowledgeBean>>() {}.getType();
-        data = new Gson().fromJson(json, listType);
+        ArrayList<DifficultyKnowledgeBean> data = new Gson().fromJson(json, listType);
         if(data!=null){
             Intent intent = new Intent(activity, VideoActivity.class);
             intent.putExtra("course_type", 2);
