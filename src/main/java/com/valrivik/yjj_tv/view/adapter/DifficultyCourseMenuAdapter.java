@@ -86,7 +86,6 @@ public class DifficultyCourseMenuAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final ViewHolder finalHolder = holder;
         // Re-registered on every bind because holders are recycled. It captures the holder just
         // bound, and it only acts while a click has set isChangeImg.
         holder.imgDismissAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -102,7 +101,7 @@ public class DifficultyCourseMenuAdapter extends BaseAdapter {
                     // Relies on mHolder having been set earlier, by binding an active row or by a
                     // previous switch.
                     mHolder.ivCourseStatus.setImageResource(R.drawable.icon_difficulty_play);
-                    mHolder = finalHolder;
+                    mHolder = holder;
                     isChangeImg = false;
                 }
 
@@ -139,12 +138,12 @@ public class DifficultyCourseMenuAdapter extends BaseAdapter {
             // rows, and only when there is more than one row.
             if (!isOnlyOneItem && !bean.isActive()) {
                 if (hasFocus) {
-                    finalHolder.rlDifficultyContent.startAnimation(finalHolder.showAnim);
-                    finalHolder.ivCourseStatus.setVisibility(View.VISIBLE);
-                    finalHolder.ivCourseStatus.startAnimation(finalHolder.imgShowAnim);
+                    holder.rlDifficultyContent.startAnimation(holder.showAnim);
+                    holder.ivCourseStatus.setVisibility(View.VISIBLE);
+                    holder.ivCourseStatus.startAnimation(holder.imgShowAnim);
                 } else {
-                    finalHolder.rlDifficultyContent.startAnimation(finalHolder.dismissAnim);
-                    finalHolder.ivCourseStatus.startAnimation(finalHolder.imgDismissAnim);
+                    holder.rlDifficultyContent.startAnimation(holder.dismissAnim);
+                    holder.ivCourseStatus.startAnimation(holder.imgDismissAnim);
                 }
             }
         });
@@ -160,19 +159,19 @@ public class DifficultyCourseMenuAdapter extends BaseAdapter {
                     // currentItem, the bean ends up active.
                     // With no row active yet, or a click on the active row, there is no previous
                     // row to dismiss, so this row becomes mHolder at once.
-                    isChangeImg = mHolder != null && mHolder != finalHolder;
+                    isChangeImg = mHolder != null && mHolder != holder;
                     list.get(currentItem).setActive(false);
                     list.get(position).setActive(true);
                     currentItem = position;
-                    Glide.with(context).load(R.drawable.icon_difficulty_playing_gif).into(finalHolder.ivCourseStatus);
+                    Glide.with(context).load(R.drawable.icon_difficulty_playing_gif).into(holder.ivCourseStatus);
                     // These are this row's Animation objects, started on the previous row's views.
                     // When they end, the listener registered for this row restores the old icon
                     // and makes this row mHolder.
                     if (isChangeImg) {
-                        mHolder.rlDifficultyContent.startAnimation(finalHolder.dismissAnim);
-                        mHolder.ivCourseStatus.startAnimation(finalHolder.imgDismissAnim);
+                        mHolder.rlDifficultyContent.startAnimation(holder.dismissAnim);
+                        mHolder.ivCourseStatus.startAnimation(holder.imgDismissAnim);
                     } else {
-                        mHolder = finalHolder;
+                        mHolder = holder;
                     }
                 }
 

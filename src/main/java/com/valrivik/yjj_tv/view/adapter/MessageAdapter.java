@@ -113,7 +113,6 @@ public class MessageAdapter extends BaseAdapter {
         // message_round_4.
         holder.ivIcon.setImageResource(imageIcon[position%10]);
 
-        final ViewHolder finalHolder = holder;
         // Visibility is set on every bind because recycled rows carry over the previous row's
         // state.
         holder.ivMessageUnread.setVisibility(messageBean.getIsRead() == 0 ? View.VISIBLE : View.GONE);
@@ -130,7 +129,7 @@ public class MessageAdapter extends BaseAdapter {
                 TLog.e(TAG,"当前消息读取状态"+messageBean.getIsRead());
                 // messages with content type 2 keep their unread state on click
                 if (messageBean.getIsRead() == 0 && messageBean.getMsgContentType() != 2){
-                    finalHolder.ivMessageUnread.setVisibility(View.GONE);
+                    holder.ivMessageUnread.setVisibility(View.GONE);
                     // Writing the flag back into the bean keeps the dot hidden when this row is
                     // rebound later.
                     messageBean.setIsRead(1);

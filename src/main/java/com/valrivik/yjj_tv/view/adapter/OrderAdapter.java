@@ -35,12 +35,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            cover = (SimpleDraweeView) view.findViewById(R.id.sdv_order_cover);
-            waresName = (TextView) view.findViewById(R.id.tv_order_wares_name);
-            orderNo = (TextView) view.findViewById(R.id.tv_order_no);
-            orderTime = (TextView) view.findViewById(R.id.tv_order_time);
-            orderPrice = (TextView) view.findViewById(R.id.tv_order_price);
-            orderStatus = (TextView) view.findViewById(R.id.tv_order_status);
+            cover = view.findViewById(R.id.sdv_order_cover);
+            waresName = view.findViewById(R.id.tv_order_wares_name);
+            orderNo = view.findViewById(R.id.tv_order_no);
+            orderTime = view.findViewById(R.id.tv_order_time);
+            orderPrice = view.findViewById(R.id.tv_order_price);
+            orderStatus = view.findViewById(R.id.tv_order_status);
         }
     }
 

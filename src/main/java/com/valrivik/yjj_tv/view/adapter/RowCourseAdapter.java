@@ -31,9 +31,9 @@ public class RowCourseAdapter  extends RecyclerView.Adapter<RowCourseAdapter.Vie
 
         public ViewHolder(View view){
             super(view);
-            courseName = (TextView)view.findViewById(R.id.row_course_content);
-            courseNum = (TextView) view.findViewById(R.id.tv_row_course_number);
-            courseTime = (TextView)view.findViewById(R.id.tv_row_course_time);
+            courseName = view.findViewById(R.id.row_course_content);
+            courseNum = view.findViewById(R.id.tv_row_course_number);
+            courseTime = view.findViewById(R.id.tv_row_course_time);
         }
     }
 
@@ -56,8 +56,7 @@ public class RowCourseAdapter  extends RecyclerView.Adapter<RowCourseAdapter.Vie
         // The row is inflated against the parent so its layout params apply. Passing false leaves
         // attaching to RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_course,parent,false);
-        RowCourseAdapter.ViewHolder viewHolder = new RowCourseAdapter.ViewHolder(view);
-        return viewHolder;
+        return new RowCourseAdapter.ViewHolder(view);
     }
 
 

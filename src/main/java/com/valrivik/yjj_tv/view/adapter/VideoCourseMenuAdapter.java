@@ -93,14 +93,14 @@ public class VideoCourseMenuAdapter extends AnimatedExpandableListView.AnimatedE
         if (convertView == null) {
             groupHolder = new GroupHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_video_menu_group, null);
-            groupHolder.llGroup = (LinearLayout) ButterKnife.findById(convertView, R.id.ll_group);
-            groupHolder.tvDay = (TextView) ButterKnife.findById(convertView, R.id.tv_day);
-            groupHolder.tvMonth = (TextView) ButterKnife.findById(convertView, R.id.tv_month);
-            groupHolder.tvHomework = (TextView) ButterKnife.findById(convertView, R.id.tv_homework);
-            groupHolder.ivIcon = (ImageView) ButterKnife.findById(convertView, R.id.iv_icon);
+            groupHolder.llGroup = ButterKnife.findById(convertView, R.id.ll_group);
+            groupHolder.tvDay = ButterKnife.findById(convertView, R.id.tv_day);
+            groupHolder.tvMonth = ButterKnife.findById(convertView, R.id.tv_month);
+            groupHolder.tvHomework = ButterKnife.findById(convertView, R.id.tv_homework);
+            groupHolder.ivIcon = ButterKnife.findById(convertView, R.id.iv_icon);
             groupHolder.viewUp = ButterKnife.findById(convertView, R.id.view_line_up);
             groupHolder.viewDown = ButterKnife.findById(convertView, R.id.view_line_down);
-            groupHolder.tvGroupName = (TextView) ButterKnife.findById(convertView, R.id.tv_group_name);
+            groupHolder.tvGroupName = ButterKnife.findById(convertView, R.id.tv_group_name);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();
@@ -171,13 +171,13 @@ public class VideoCourseMenuAdapter extends AnimatedExpandableListView.AnimatedE
         if (convertView == null) {
             childHolder = new ChildHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_video_menu_child, null);
-            childHolder.llChild = (LinearLayout) ButterKnife.findById(convertView, R.id.ll_child);
-            childHolder.tvNum = (TextView) ButterKnife.findById(convertView, R.id.tv_num);
-            childHolder.ivIcon = (ImageView) ButterKnife.findById(convertView, R.id.iv_icon);
+            childHolder.llChild = ButterKnife.findById(convertView, R.id.ll_child);
+            childHolder.tvNum = ButterKnife.findById(convertView, R.id.tv_num);
+            childHolder.ivIcon = ButterKnife.findById(convertView, R.id.iv_icon);
             childHolder.viewUp = ButterKnife.findById(convertView, R.id.view_line_up);
             childHolder.viewDown = ButterKnife.findById(convertView, R.id.view_line_down);
-            childHolder.tvChildName = (TextView) ButterKnife.findById(convertView, R.id.tv_child_name);
-            childHolder.tvExercise = (TextView) ButterKnife.findById(convertView, R.id.tv_exercise);
+            childHolder.tvChildName = ButterKnife.findById(convertView, R.id.tv_child_name);
+            childHolder.tvExercise = ButterKnife.findById(convertView, R.id.tv_exercise);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildHolder) convertView.getTag();

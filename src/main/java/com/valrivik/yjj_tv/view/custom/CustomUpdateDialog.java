@@ -142,8 +142,7 @@ public class CustomUpdateDialog extends Dialog {
         public void chmod(String path) {
             String[] command = {"chmod", "644", path};
             try {
-                Runtime runtime = Runtime.getRuntime();
-                runtime.exec(command);
+                Runtime.getRuntime().exec(command);
             } catch (Exception e) {
                 e.printStackTrace();
             }
