@@ -11,9 +11,9 @@ public interface AuditoriumView {
 
     void initAuditoriumTabs(List<AuditoriumTabBean> tabBeen);
 
-    void setAuditoriumWaresCover(int position, AuditoriumEntity.ListBean bean, int test);
+    void setAuditoriumWaresCover(int position, AuditoriumEntity.ListBean bean, int size);
 
-    void setAuditoriumWaresCover(List<AuditoriumEntity.ListBean> recommendClass);
+    void setAuditoriumWaresCover(List<AuditoriumEntity.ListBean> list);
 
     void setAuditoriumWaresCoverAll(List<AuditoriumEntity.ListBean> list);
 

@@ -6,11 +6,11 @@ public interface CourseDetailView {
 
     void showViewToast(String msg);
 
-    void setCoverAndPrice(CourseDetailEntity entity,float proportion);
+    void setCoverAndPrice(CourseDetailEntity entity,float price);
 
     void getOrderNumber(String orderNumber);
 
-    void getCourseSyllabus(boolean goneCourse);
+    void getCourseSyllabus(boolean material);
 
 
 }

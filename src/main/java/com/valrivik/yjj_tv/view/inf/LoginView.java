@@ -4,7 +4,7 @@ public interface LoginView {
 
     void showViewToast(String msg);
 
-    void showQrCode(String bufferStr);
+    void showQrCode(String uuid);
 
     void expired_refresh();
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface MainView {
 
-    void setWaresCover(int position, RcommendClassEntity bean, int test);
+    void setWaresCover(int position, RcommendClassEntity bean, int size);
 
     void setWaresCoverAll(List<RcommendClassEntity> list);
 
