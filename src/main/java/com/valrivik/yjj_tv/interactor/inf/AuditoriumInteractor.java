@@ -7,16 +7,13 @@ import java.util.List;
 
 /**
  * Both "all" methods answer through the all-items callbacks. The all-items failure also returns
- * productId, so the caller can tell which product failed.
+ * typeId, so the caller can tell which category failed.
  */
 public interface AuditoriumInteractor {
     void getAuditoriumTabDataFromServer();
     void getAuditoriumTabDataFromDB();
-    void getAuditoriumFromServer(String productId);
-    /**
-     * productId is a long here but a String in getAuditoriumFromServer.
-     */
-    void getAuditoriumAllFromServer(long productId, int type,int isTrial,String category);
+    void getAuditoriumFromServer(String gradeCode);
+    void getAuditoriumAllFromServer(long typeId, int pageSize,int pageNum,String gradeCode);
     void cancelHttpRequest();
     public interface Callback {
         void onGetAuditoriumTabSuccess(List<AuditoriumTabBean> result);
@@ -24,7 +21,7 @@ public interface AuditoriumInteractor {
         void onGetAuditoriumSuccess(List<AuditoriumEntity.ListBean> result);
         void onGetAuditoriumFailure(int code, String message);
         void onGetAuditoriumAllSuccess(List<AuditoriumEntity.ListBean> result);
-        void onGetAuditoriumAllFailure(long productId,int code, String message);
+        void onGetAuditoriumAllFailure(long typeId,int code, String message);
     }
 
 }

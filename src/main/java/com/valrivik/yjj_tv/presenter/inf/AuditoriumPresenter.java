@@ -5,14 +5,14 @@ package com.valrivik.yjj_tv.presenter.inf;
  */
 public interface AuditoriumPresenter {
     // 所有的展厅
-    void getAuditoriumAll(long time, int pageSize, int pageNo, String name);
+    void getAuditoriumAll(long typeId, int pageSize, int pageNum, String gradeCode);
 
     /**
      * Takes no arguments, unlike the paged getAuditoriumAll.
      */
     void getAuditoriumTabData();
     void updateAuditoriumTabData();
-    void getAuditorium(String name);
+    void getAuditorium(String gradeCode);
 
     void cancelHttpRequest();
 
