@@ -5,7 +5,7 @@ import com.valrivik.yjj_tv.modle.res.OrderListEntity;
 
 public interface OrderInteractor extends BaseInteractor {
     void getOrderInfo(String orderId);
-    void getOrderList(int pageNumMax,int pageSize, int orderStatus);
+    void getOrderList(int orderStatus,int pageNo, int pageSize);
     void orderCancel(String orderId);
     /**
      * One showErr serves every request's failure and carries only a message, with no code.

@@ -47,8 +47,8 @@ public class OrderPresenterImpl implements OrderPresenter, OrderInteractor.Order
 
 
     @Override
-    public void refreshOrderList(String orderNo) {
-        mOrderView.refreshOrderList(orderNo);
+    public void refreshOrderList(String response) {
+        mOrderView.refreshOrderList(response);
     }
 
     /**

@@ -5,7 +5,7 @@ package com.valrivik.yjj_tv.presenter.inf;
  */
 public interface OrderPresenter extends BasePresenter {
     //获得订单列表(待支付或交易完成）
-    void getOrderList(int pageNo, int pageSize, int isPayFlag);
+    void getOrderList(int orderStatus, int pageNo, int pageSize);
 
     //订单详情
     void orderDetails(String oId);

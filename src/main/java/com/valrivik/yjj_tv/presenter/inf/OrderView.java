@@ -16,7 +16,7 @@ public interface OrderView {
 
     void orderDetails(OrderInfoEntity orderInfoEntity);
 
-    void refreshOrderList(String type);
+    void refreshOrderList(String response);
 
     void showViewToast(String msg);
 
