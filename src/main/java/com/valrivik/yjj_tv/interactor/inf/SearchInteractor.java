@@ -5,10 +5,7 @@ import com.valrivik.yjj_tv.modle.res.SearchEntity;
 import java.util.List;
 
 public interface SearchInteractor {
-    /**
-     * productFlavor is a String here, while ProduceQRBean holds it as an int.
-     */
-    void getSearchFromServer(String wareName,String productFlavor);
+    void getSearchFromServer(String gradeCode,String paperId);
     public interface Callback {
         void onGetSearchSuccess(List<SearchEntity> result);
         void onGetSearchFailure(int code, String message);

@@ -4,9 +4,9 @@ import com.valrivik.yjj_tv.modle.res.UpdateEntity;
 
 public interface UpdateInteractor {
     /**
-     * Takes the version code as an int. The result arrives as UpdateEntity.
+     * Takes the app type code as an int. The result arrives as UpdateEntity.
      */
-    void getUpdateFromServer(int versionCode) ;
+    void getUpdateFromServer(int appType) ;
     void cancelHttpRequest();
     public interface Callback {
         void onGetUpdateSuccess(UpdateEntity result);

@@ -30,8 +30,8 @@ public class UpdatePresenterImpl implements UpdatePresenter, UpdateInteractor.Ca
     }
 
     @Override
-    public void getUpdate(int aty) {
-        updateInteractor.getUpdateFromServer(aty);
+    public void getUpdate(int appType) {
+        updateInteractor.getUpdateFromServer(appType);
     }
 
     /**

@@ -11,7 +11,7 @@ public interface MessagePresenter {
     void getMessageList(int pageNum);
 
     //设置信息已读
-    void setMessageReaded(int ctaId);
+    void setMessageReaded(int messageId);
 
     /**
      * The only call here without a data argument besides getUnReadMsgCount.

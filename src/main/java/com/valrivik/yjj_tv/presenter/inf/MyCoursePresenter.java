@@ -5,10 +5,7 @@ package com.valrivik.yjj_tv.presenter.inf;
  */
 public interface MyCoursePresenter {
 
-    /**
-     * The page number is a String here, while other paged calls take an int.
-     */
-    void getMyCourse(String pageNo);
+    void getMyCourse(String openId);
 
     void cancelHttpRequest();
 

@@ -5,10 +5,7 @@ package com.valrivik.yjj_tv.presenter.inf;
  */
 public interface UpdateDownloadApkPresenter {
 
-    /**
-     * The version number is a String here, while UpdatePresenter takes an int.
-     */
-    void getUpdateDownloadUrl(String versionNum);
+    void getUpdateDownloadUrl(String url);
     void cancelHttpRequest();
 
 }

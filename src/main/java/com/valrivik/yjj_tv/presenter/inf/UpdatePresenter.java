@@ -7,9 +7,9 @@ public interface UpdatePresenter {
 
     /**
      * 请求服务器更新检测
-     * @param version 当前app的版本号
+     * @param appType app类型代码
      */
-    void getUpdate(int version);
+    void getUpdate(int appType);
 
     /**
      * Does not extend BasePresenter, so cancelling is its only teardown call.
