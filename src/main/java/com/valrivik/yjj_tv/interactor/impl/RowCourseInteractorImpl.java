@@ -37,14 +37,14 @@ public class RowCourseInteractorImpl implements RowCourseInteractor {
     }
 
     @Override
-    public void getCourseDetails(String body) {
-        // The body is logged and passed to the service exactly as given.
-        TLog.e(TAG, "getCourseDetails: 请求参数 == " + body);
+    public void getCourseDetails(String studentCourseId) {
+        // The id is logged and passed to the service exactly as given.
+        TLog.e(TAG, "getCourseDetails: 请求参数 == " + studentCourseId);
         httpUtil = new HttpUtil()
                 .setOnObservableLintener(new HttpUtil.OnObservableLintener() {
                     @Override
                     public Observable onObserver() {
-                        return service.getCourseDetails(body);
+                        return service.getCourseDetails(studentCourseId);
                     }
                 })
                 .setOnFailureListener(new HttpUtil.OnFailureListener() {
@@ -70,13 +70,13 @@ public class RowCourseInteractorImpl implements RowCourseInteractor {
     }
 
     @Override
-    public void getCourseDetails1(String body) {
-        TLog.e(TAG, "getCourseDetails1: 请求参数 == " + body);
+    public void getCourseDetails1(String studentCourseId) {
+        TLog.e(TAG, "getCourseDetails1: 请求参数 == " + studentCourseId);
         httpUtil = new HttpUtil()
                 .setOnObservableLintener(new HttpUtil.OnObservableLintener() {
                     @Override
                     public Observable onObserver() {
-                        return service.getCourseDetails1(body);
+                        return service.getCourseDetails1(studentCourseId);
                     }
                 })
                 .setOnFailureListener(new HttpUtil.OnFailureListener() {
@@ -98,13 +98,13 @@ public class RowCourseInteractorImpl implements RowCourseInteractor {
     }
 
     @Override
-    public void getCourseDetails2(String body) {
-        TLog.e(TAG, "getCourseDetails2: 请求参数 == " + body);
+    public void getCourseDetails2(String studentCourseId) {
+        TLog.e(TAG, "getCourseDetails2: 请求参数 == " + studentCourseId);
         httpUtil = new HttpUtil()
                 .setOnObservableLintener(new HttpUtil.OnObservableLintener() {
                     @Override
                     public Observable onObserver() {
-                        return service.getCourseDetails2(body);
+                        return service.getCourseDetails2(studentCourseId);
                     }
                 })
                 .setOnFailureListener(new HttpUtil.OnFailureListener() {

@@ -5,9 +5,9 @@ import com.valrivik.yjj_tv.modle.res.CourseDetails2Entity;
 import com.valrivik.yjj_tv.modle.res.CourseDetailsEntity;
 
 public interface RowCourseInteractor extends BaseInteractor {
-    void getCourseDetails(String waresId) ;
-    void getCourseDetails1(String waresId);
-    void getCourseDetails2(String waresId);
+    void getCourseDetails(String studentCourseId) ;
+    void getCourseDetails1(String studentCourseId);
+    void getCourseDetails2(String studentCourseId);
 
     public interface CallBack {
         void onGetCourseDetailsSuccess(CourseDetailsEntity data);

@@ -8,11 +8,8 @@ import com.valrivik.yjj_tv.modle.res.SyllabusDetailTier3Entity;
 import java.util.List;
 
 public interface VideoInteractor {
-    void getCourseDetail2FromServer(String waresId);
-    /**
-     * Tier 3 is fetched by module id, tier 2 by wares id.
-     */
-    void getCourseDetail3FromServer(String moduleId);
+    void getCourseDetail2FromServer(String studentCourseId);
+    void getCourseDetail3FromServer(String studentCourseId);
     void getDifficultyVideoFromServer(DifficultyVideoBody body);
     void cancelHttpRequest();
     public interface Callback {

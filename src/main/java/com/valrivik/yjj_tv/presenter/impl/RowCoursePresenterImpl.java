@@ -29,18 +29,18 @@ public class RowCoursePresenterImpl implements RowCoursePresenter, RowCourseInte
     }
 
     @Override
-    public void CourseDetails(String waresId) {
-        mInteractor.getCourseDetails(waresId);
+    public void CourseDetails(String studentCourseId) {
+        mInteractor.getCourseDetails(studentCourseId);
     }
 
     @Override
-    public void CourseDetails1(String waresId) {
-        mInteractor.getCourseDetails1(waresId);
+    public void CourseDetails1(String studentCourseId) {
+        mInteractor.getCourseDetails1(studentCourseId);
     }
 
     @Override
-    public void CourseDetails2(String waresId) {
-        mInteractor.getCourseDetails2(waresId);
+    public void CourseDetails2(String studentCourseId) {
+        mInteractor.getCourseDetails2(studentCourseId);
     }
 
 

@@ -7,12 +7,12 @@ public interface RowCoursePresenter extends BasePresenter{
 
 
     /**
-     * Three variants, each taking a grade string; only the suffixes tell them apart.
+     * Three variants, each taking a student course id; only the suffixes tell them apart.
      */
-    void CourseDetails(String grade);
+    void CourseDetails(String studentCourseId);
 
-    void CourseDetails1(String grade);
+    void CourseDetails1(String studentCourseId);
 
-    void CourseDetails2(String grade);
+    void CourseDetails2(String studentCourseId);
 
 }

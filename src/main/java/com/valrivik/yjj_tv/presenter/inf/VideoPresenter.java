@@ -10,7 +10,7 @@ public interface VideoPresenter {
     /**
      * courseTier picks the detail request; only tiers 2 and 3 are handled.
      */
-    void getVideoCourseData(String courseId, int courseTier, int needStudentSectionId);
+    void getVideoCourseData(String studentCourseId, int courseTier, int studentSectionId);
 
     void getDifficultyCourseVideo(DifficultyKnowledgeBean entity);
 
