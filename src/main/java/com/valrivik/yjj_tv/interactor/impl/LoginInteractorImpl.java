@@ -16,13 +16,11 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.reactivestreams.Publisher;
 
 /**
  * Login flow: fetch a uuid, then ask the server for the scan and login result for that uuid until
@@ -154,7 +152,7 @@ public class LoginInteractorImpl implements LoginInteractor {
         // overlap. The results are only logged; a failed request is logged and ends the polling,
         // as do cancelHttpRequest and cancel.
         loginStatusPeriod = Flowable.interval(2, TimeUnit.SECONDS)
-                .flatMap((Function<Long, Publisher<?>>) aLong -> {
+                .flatMap(aLong -> {
                     TLog.e(TAG, "flatMap -- " + aLong);
                     Log.d(TAG, "apply: ");
                     return service.getLoginResult(new UuidBody(uuid)).toFlowable(BackpressureStrategy.BUFFER);

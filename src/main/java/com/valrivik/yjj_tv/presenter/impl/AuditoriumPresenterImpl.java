@@ -98,8 +98,7 @@ public class AuditoriumPresenterImpl implements AuditoriumPresenter, AuditoriumI
         // example, 4 results gain 2 blanks. With six or more results the count is zero or
         // negative, and nothing is added or removed.
         for (int i = 0; i < spaceBlockCount; i++) {
-            AuditoriumEntity.ListBean auditoriumEntity = new AuditoriumEntity.ListBean();
-            pAuditoriumEntityList.add(auditoriumEntity);
+            pAuditoriumEntityList.add(new AuditoriumEntity.ListBean());
         }
         Log.e(TAG, "大讲堂推荐课程返回已处理数据==" + pAuditoriumEntityList.size());
         mAuditoriumView.setAuditoriumWaresCover(pAuditoriumEntityList);

@@ -130,11 +130,11 @@ public class VideoPresenterImpl implements VideoPresenter, VideoInteractor.Callb
             for (DifficultyVideoBean difficultyVideoBean : difficultyCourseVideoEntity.getResourceVideoList()) {
                 TLog.e(TAG, "难点攻克的推荐视频==" + difficultyVideoBean.toString());
             }
-            List<DifficultyVideoBean> difficultyCourseVideoEntities1 = difficultyCourseVideoEntity.getResourceVideoList();
+            List<DifficultyVideoBean> videoList = difficultyCourseVideoEntity.getResourceVideoList();
             // Math.random() is in [0,1), so position runs from 0 to size-1. For example, with 4
             // videos, 0.9 * 4 = 3.6 truncates to 3.
-            int position = (int) (Math.random() * difficultyCourseVideoEntities1.size());
-            DifficultyVideoBean difficultyVideoBean = difficultyCourseVideoEntities1.get(position);
+            int position = (int) (Math.random() * videoList.size());
+            DifficultyVideoBean difficultyVideoBean = videoList.get(position);
             // The request's codes are copied onto the bean, so the view gets them together with
             // the video.
             difficultyVideoBean.setGradeCode(currentDifficulty.getGradeCode());
