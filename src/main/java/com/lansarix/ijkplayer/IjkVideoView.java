@@ -320,7 +320,7 @@ public class IjkVideoView extends FrameLayout implements IVideoController {
         // Keeps the video's aspect ratio: the surface is fitted and centred inside this view.
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        LayoutParams lp = (LayoutParams) mSurfaceView.getLayoutParams();
+        ViewGroup.LayoutParams lp = mSurfaceView.getLayoutParams();
         if (mVideoWidth > 0 && mVideoHeight > 0 && width > 0 && height > 0) {
             if ((long) mVideoWidth * height > (long) width * mVideoHeight) {
                 lp.width = width;

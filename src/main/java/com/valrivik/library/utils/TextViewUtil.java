@@ -269,8 +269,7 @@ public class TextViewUtil {
         int star2 = url.lastIndexOf("/", star1 - 1);
         int end = url.lastIndexOf(".");
         String fileName = url.substring(star2 + 1, end > star2 ? end : url.length());
-        fileName = MD5.hexdigest(fileName);
-        return fileName;
+        return MD5.hexdigest(fileName);
     }
 
     /**
