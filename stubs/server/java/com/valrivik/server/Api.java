@@ -280,7 +280,7 @@ final class Api {
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : m.entrySet()) {
             JsonElement v = e.getValue();
-            out.put(e.getKey(), v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() ? (Object) v.getAsLong() : v.getAsString());
+            out.put(e.getKey(), v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() ? v.getAsLong() : v.getAsString());
         }
         out.put("cover", img(r, s(m, "cover")));
         out.put("gradeCode", grade);
@@ -727,7 +727,7 @@ final class Api {
         for (Map.Entry<String, JsonElement> e : u.entrySet()) {
             if (e.getKey().equals("acquired")) continue;
             JsonElement v = e.getValue();
-            m.put(e.getKey(), v.getAsJsonPrimitive().isNumber() ? (Object) v.getAsInt() : v.getAsString());
+            m.put(e.getKey(), v.getAsJsonPrimitive().isNumber() ? v.getAsInt() : v.getAsString());
         }
         m.put("headPortrait", img(r, s(u, "headPortrait")));
         m.put("userType", 1);
