@@ -123,12 +123,12 @@ public class CourseDetailPresenterImpl implements CourseDetailPresenter, CourseD
 
     /** 请求课程订单购买成功*/
     @Override
-    public void onGetCourseDetailPaySuccess(String orderNumber) {
+    public void onGetCourseDetailPaySuccess(String courseDetailPayEntity) {
 
-        TLog.e(TAG, "提交订单成功==" + orderNumber.toString());
+        TLog.e(TAG, "提交订单成功==" + courseDetailPayEntity.toString());
 
         // 将订单号返回
-        courseDetailView.getOrderNumber(orderNumber);
+        courseDetailView.getOrderNumber(courseDetailPayEntity);
 
     }
 

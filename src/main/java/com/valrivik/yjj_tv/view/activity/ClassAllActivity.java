@@ -64,7 +64,7 @@ public class ClassAllActivity extends BaseActivity implements MainView {
     private void initRecycleView(List<RcommendClassEntity> recommendAllClassList) {
         final BaseQuickAdapter<RcommendClassEntity, BaseViewHolder> classAllAdapter = new BaseQuickAdapter<RcommendClassEntity, BaseViewHolder>(R.layout.item_class_all, recommendAllClassList) {
             @Override
-            protected void convert(BaseViewHolder helper, RcommendClassEntity rcommendClassEntity) {
+            protected void convert(BaseViewHolder helper, RcommendClassEntity recommendAllClassList) {
 
                 // Scales the recycled item to the screen before its data is bound.
                 AutoUtils.autoSize(helper.itemView);
@@ -75,14 +75,14 @@ public class ClassAllActivity extends BaseActivity implements MainView {
                 final RelativeLayout rlCourseBg = helper.getView(R.id.rl_course_bg);
 
                 // Each entity needs at least one cover; only the first one is shown.
-                sdvClassAllImage.setImageURI(rcommendClassEntity.getCovers().get(0).getUrl());
-                tvClassAllName.setText(rcommendClassEntity.getWaresName());
+                sdvClassAllImage.setImageURI(recommendAllClassList.getCovers().get(0).getUrl());
+                tvClassAllName.setText(recommendAllClassList.getWaresName());
 
                 // Flag 1 shows the buy badge and 0 hides it; any other value leaves the badge as
                 // the recycled view had it.
-                if (rcommendClassEntity.getBuyFlag() == 1) {
+                if (recommendAllClassList.getBuyFlag() == 1) {
                     ivClassAllBuy.setVisibility(View.VISIBLE);
-                } else if (rcommendClassEntity.getBuyFlag() == 0) {
+                } else if (recommendAllClassList.getBuyFlag() == 0) {
                     ivClassAllBuy.setVisibility(View.GONE);
                 }
 
@@ -114,13 +114,15 @@ public class ClassAllActivity extends BaseActivity implements MainView {
                     public void onClick(View v) {
                         // Flag 1 only shows the purchase hint, flag 0 opens the course detail, and
                         // any other value does nothing.
-                        if (rcommendClassEntity.getBuyFlag() == 1) {
+                        if (recommendAllClassList.getBuyFlag() == 1) {
                             showHintDialog();
-                        } else if (rcommendClassEntity.getBuyFlag() == 0) {
+                        } else if (recommendAllClassList.getBuyFlag() == 0) {
+
+                            int waresIdArray = recommendAllClassList.getId();
 
                             Bundle bundle = new Bundle();
                             // The key "wares_id" must match what the detail page reads.
-                            bundle.putInt("wares_id", rcommendClassEntity.getId());//根据waresId逻辑处理。
+                            bundle.putInt("wares_id", waresIdArray);//根据waresId逻辑处理。
                             readyGo(CourseDetailActivity.class, bundle);
                         }
                     }
